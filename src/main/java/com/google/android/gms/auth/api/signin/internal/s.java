@@ -1,0 +1,41 @@
+package com.google.android.gms.auth.api.signin.internal;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.bf;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+public final class s
+{
+
+    public s()
+    {
+    }
+
+    /**
+     * Fills the list and the map in place; it adds nothing when XY is null.
+     */
+    public static void a(SignInConfiguration signinconfiguration, List list, Map map)
+    {
+        // Null arguments are rejected here, before anything is changed.
+        bf.P(signinconfiguration);
+        bf.P(list);
+        bf.P(map);
+        GoogleSignInOptions options = signinconfiguration.XY;
+        if(options != null)
+        {
+            // Adds GOOGLE to the list each time, even if it is already there.
+            list.add(com.google.android.gms.auth.api.signin.h.GOOGLE);
+            List linkedlist = new LinkedList();
+            for(Scope scope : (ArrayList<Scope>) options.jx())
+                linkedlist.add(scope.aai);
+
+            // Overwrites any earlier scope list stored under GOOGLE.
+            map.put(com.google.android.gms.auth.api.signin.h.GOOGLE, linkedlist);
+        }
+    }
+}

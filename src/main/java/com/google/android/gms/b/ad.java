@@ -1,0 +1,98 @@
+package com.google.android.gms.b;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Recovers a masked 16-byte AES key and uses it to decrypt AES/CBC payloads; every failure
+ * surfaces as ae.
+ */
+public final class ad {
+    private final ac ajL;
+    private final SecureRandom akD;
+
+    public ad(ac codec) {
+        this.ajL = codec;
+        this.akD = null;
+    }
+
+    /**
+     * Accepts only 32 decoded bytes; the key is bytes 4 to 19, and every other length throws ae.
+     */
+    public final byte[] ao(String str) throws ae {
+        try {
+            // If the codec rejects the input with IllegalArgumentException, that becomes ae as
+            // well.
+            byte[] decode = this.ajL.am(str);
+            if (decode.length == 32) {
+                ByteBuffer buffer = ByteBuffer.wrap(decode, 4, 16);
+                byte[] key = new byte[16];
+                buffer.get(key);
+                // The key bytes are stored masked with 0x44.
+                for (int i = 0; i < 16; i++) {
+                    key[i] = (byte) (key[i] ^ 68);
+                }
+                return key;
+            }
+            throw new ae(this);
+        } catch (IllegalArgumentException e) {
+            throw new ae(this, e);
+        }
+    }
+
+    /**
+     * The key must be exactly 16 bytes, i.e. AES-128.
+     */
+    public final byte[] b(byte[] key, String str) throws ae {
+        if (key.length != 16) {
+            throw new ae(this);
+        }
+        try {
+            byte[] decode = this.ajL.am(str);
+            // At least one byte beyond the IV is required; 16 bytes or fewer throws ae.
+            if (decode.length <= 16) {
+                throw new ae(this);
+            }
+            // Layout: a 16-byte IV followed by the ciphertext.
+            ByteBuffer buffer = ByteBuffer.allocate(decode.length);
+            buffer.put(decode);
+            ((Buffer) buffer).flip();
+            byte[] iv = new byte[16];
+            byte[] ciphertext = new byte[(decode.length - 16)];
+            buffer.get(iv);
+            buffer.get(ciphertext);
+            SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
+            Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            // Mode 2 is Cipher.DECRYPT_MODE.
+            instance.init(2, secretKeySpec, new IvParameterSpec(iv));
+            // A wrong key or corrupted data usually fails the padding check and arrives here as
+            // BadPaddingException.
+            return instance.doFinal(ciphertext);
+        } catch (NoSuchAlgorithmException e) {
+            throw new ae(this, e);
+        } catch (InvalidKeyException e) {
+            throw new ae(this, e);
+        } catch (IllegalBlockSizeException e) {
+            throw new ae(this, e);
+        } catch (NoSuchPaddingException e) {
+            throw new ae(this, e);
+        } catch (BadPaddingException e) {
+            throw new ae(this, e);
+        } catch (InvalidAlgorithmParameterException e) {
+            throw new ae(this, e);
+        } catch (IllegalArgumentException e) {
+            throw new ae(this, e);
+        }
+    }
+}

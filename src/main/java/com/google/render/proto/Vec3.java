@@ -1,0 +1,182 @@
+package com.google.render.proto;
+
+import com.google.protobuf.nano.j;
+import com.google.protobuf.nano.m;
+
+/**
+ * Three optional float offsets (fields 1 to 3) and repeated samples (field 4). Offsets are written
+ * only when their presenceBits bit is set, so an explicit 0.0 is distinct from an absent value.
+ */
+public final class Vec3 extends j implements Cloneable {
+    public int presenceBits;
+    public float[] samples;
+    public float offsetX;
+    public float offsetY;
+    public float offsetZ;
+
+    public Vec3() {
+        this.presenceBits = 0;
+        this.offsetX = 0.0f;
+        this.offsetY = 0.0f;
+        this.offsetZ = 0.0f;
+        this.samples = m.aMn;
+        this.aMk = -1;
+    }
+
+    /**
+     * Copies samples so the clone's array is not shared. An empty array has nothing to change and
+     * stays shared.
+     */
+    private Vec3 copy() {
+        try {
+            Vec3 vec3 = (Vec3) super.rk();
+            if (this.samples != null && this.samples.length > 0) {
+                vec3.samples = (float[]) this.samples.clone();
+            }
+            return vec3;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Override
+    public final j a(com.google.protobuf.nano.a_2 input) {
+        while (true) {
+            int tag = input.ra();
+            switch (tag) {
+                case 0:
+                    break;
+                // 13, 21 and 29 are fields 1, 2 and 3 with wire type 5, each a 4-byte float.
+                case 13:
+                    this.offsetX = Float.intBitsToFloat(input.re());
+                    this.presenceBits |= 1;
+                    continue;
+                case 21:
+                    this.offsetY = Float.intBitsToFloat(input.re());
+                    this.presenceBits |= 2;
+                    continue;
+                case 29:
+                    this.offsetZ = Float.intBitsToFloat(input.re());
+                    this.presenceBits |= 4;
+                    continue;
+                // Field 4 packed: a length prefix, then length / 4 floats appended to the existing
+                // samples. 8 bytes give 2 values.
+                case 34:
+                    int packedSize = input.rd();
+                    int oldLimit = input.bH(packedSize);
+                    int length = packedSize / 4;
+                    int length2 = this.samples == null ? 0 : this.samples.length;
+                    float[] values = new float[(length + length2)];
+                    if (length2 != 0) {
+                        System.arraycopy(this.samples, 0, values, 0, length2);
+                    }
+                    for (int i = length2; i < values.length; i++) {
+                        values[i] = Float.intBitsToFloat(input.re());
+                    }
+                    this.samples = values;
+                    input.bI(oldLimit);
+                    continue;
+                // Field 4 unpacked: each element has its own tag 37. A tag is consumed between
+                // reads except after the last, so the outer loop reads the next tag.
+                case 37:
+                    int repeatedCount = m.c(input, 37);
+                    int length3 = this.samples == null ? 0 : this.samples.length;
+                    float[] values2 = new float[(repeatedCount + length3)];
+                    if (length3 != 0) {
+                        System.arraycopy(this.samples, 0, values2, 0, length3);
+                    }
+                    while (length3 < values2.length - 1) {
+                        values2[length3] = Float.intBitsToFloat(input.re());
+                        input.ra();
+                        length3++;
+                    }
+                    values2[length3] = Float.intBitsToFloat(input.re());
+                    this.samples = values2;
+                    continue;
+                // Unknown tags go to m.b, and parsing stops when it yields false.
+                default:
+                    if (!m.b(input, tag)) {
+                        break;
+                    }
+                    continue;
+            }
+            return this;
+        }
+    }
+
+    @Override
+    public final void a(com.google.protobuf.nano.b_2 output) throws com.google.protobuf.nano.c {
+        if ((this.presenceBits & 1) != 0) {
+            output.c(1, this.offsetX);
+        }
+        if ((this.presenceBits & 2) != 0) {
+            output.c(2, this.offsetY);
+        }
+        if ((this.presenceBits & 4) != 0) {
+            output.c(3, this.offsetZ);
+        }
+        // Always written packed under tag 34, even if read unpacked.
+        if (this.samples != null && this.samples.length > 0) {
+            int length = this.samples.length * 4;
+            output.aB(34);
+            output.aB(length);
+            int i = 0;
+            while (true) {
+                int i2 = i;
+                if (i2 >= this.samples.length) {
+                    break;
+                }
+                output.k(this.samples[i2]);
+                i = i2 + 1;
+            }
+        }
+        super.a(output);
+    }
+
+    /**
+     * True once field 1 was parsed, even for a value of 0.0.
+     */
+    public final boolean hasOffsetX() {
+        return (this.presenceBits & 1) != 0;
+    }
+
+    @Override
+    public final Object clone() {
+        return copy();
+    }
+
+    /**
+     * Must match the write method byte for byte. For example, 2 samples cost 8 data bytes + 1 tag
+     * byte + 1 length byte = 10.
+     */
+    @Override
+    protected final int qV() {
+        int size = super.qV();
+        if ((this.presenceBits & 1) != 0) {
+            size += com.google.protobuf.nano.b_2.aA(1) + 4;
+        }
+        if ((this.presenceBits & 2) != 0) {
+            size += com.google.protobuf.nano.b_2.aA(2) + 4;
+        }
+        if ((this.presenceBits & 4) != 0) {
+            size += com.google.protobuf.nano.b_2.aA(3) + 4;
+        }
+        if (this.samples == null || this.samples.length <= 0) {
+            return size;
+        }
+        int length = this.samples.length * 4;
+        return size + length + 1 + com.google.protobuf.nano.b_2.aC(length);
+    }
+
+    @Override
+    public final j rk() {
+        return copy();
+    }
+
+    /**
+     * True once field 2 was parsed, regardless of its value.
+     */
+    public final boolean hasOffsetY() {
+        return (this.presenceBits & 2) != 0;
+    }
+}

@@ -1,0 +1,42 @@
+package com.google.vr.ndk.base;
+
+import android.annotation.TargetApi;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.google.vr.vrcore.common.api.IDaydreamManager;
+import com.google.vr.vrcore.common.api.IVrCoreSdkService;
+
+/**
+ * Holds a connection to the VR core service and its Daydream manager.
+ */
+@TargetApi(24)
+public class DaydreamInternalApi implements AutoCloseable {
+  static final String TAG = DaydreamInternalApi.class.getSimpleName();
+  private Context context;
+  PendingIntent pendingIntent;
+  boolean intentRegistered;
+  IDaydreamManager daydreamManager;
+  private ServiceConnection serviceConnection;
+  IVrCoreSdkService vrCoreService;
+
+  /**
+   * Wraps the binder with the AIDL stub, which gives a proxy for a remote binder or the local
+   * object in-process.
+   */
+  protected static IVrCoreSdkService asVrCoreService(IBinder binder) {
+    return IVrCoreSdkService.Stub.asInterface(binder);
+  }
+
+  @Override
+  public void close() {
+    // A non-null vrCoreService marks a live binding. Clearing it makes a second close() skip the
+    // unbind.
+    if (vrCoreService != null) {
+      context.unbindService(serviceConnection);
+      vrCoreService = null;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.google.vr.sdk.base;
+
+/**
+ * Declares no members.
+ */
+public class BuildConstants {
+}

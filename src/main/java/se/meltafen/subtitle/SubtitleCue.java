@@ -1,0 +1,35 @@
+package se.meltafen.subtitle;
+
+public final class SubtitleCue {
+	public long nextStartTime;
+	public long startTime;
+	public long endTime;
+	public String text;
+	
+	public SubtitleCue(long time1, long time2, String text){
+		this.startTime = time1;
+		this.endTime = time2;
+		this.text = text;
+		// Stays -1 until the parser links the cue that follows.
+		this.nextStartTime = -1;
+	}
+	
+	@Override
+	public final boolean equals(Object obj){
+		boolean equals = false;
+		if (obj instanceof SubtitleCue){
+			if(obj == this){
+				equals = true;
+			}
+			else{
+				SubtitleCue item = (SubtitleCue)obj;
+				// Equal means this cue starts strictly inside the other's span. So a.equals(b)
+				// need not agree with b.equals(a).
+				if(this.startTime > item.startTime && this.startTime < item.endTime){
+					equals = true;
+				}
+			}
+		}
+		return equals;
+	}
+}

@@ -1,0 +1,17 @@
+package se.meltafen.vrtv;
+
+final class DisableStereoRunnable implements Runnable {
+    final DisplayActivity activity;
+
+    DisableStereoRunnable(DisplayActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Turns stereo mode off on the stereo view when run.
+     */
+    @Override
+    public final void run() {
+        activity.stereoView.setStereoModeEnabled(false);
+    }
+}

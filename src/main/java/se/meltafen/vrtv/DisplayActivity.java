@@ -1,0 +1,2216 @@
+package se.meltafen.vrtv;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.hardware.SensorManager;
+import android.media.AudioManager;
+import android.opengl.GLES20;
+import android.opengl.Matrix;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+
+import com.google.vr.sdk.base.AndroidCompat;
+import com.google.vr.sdk.base.Eye;
+import com.google.vr.sdk.base.FieldOfView;
+import com.google.vr.sdk.base.GvrActivity;
+import com.google.vr.sdk.base.GvrView;
+import com.google.vr.sdk.base.HeadTransform;
+import com.google.vr.sdk.base.Viewport;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Timer;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import se.meltafen.subtitles.SubtitleCue;
+import se.meltafen.subtitles.SubtitleParser;
+import se.meltafen.vr.BrowserListener;
+import se.meltafen.vr.EnvironmentRenderer;
+import se.meltafen.vr.FileBrowser;
+import se.meltafen.vr.FrameTimer;
+import se.meltafen.vr.FuseIndicator;
+import se.meltafen.vr.GazeTarget;
+import se.meltafen.vr.MyGvrView;
+import se.meltafen.vr.PlayerListener;
+import se.meltafen.vr.PlayerResumeTask;
+import se.meltafen.vr.RenderState;
+import se.meltafen.vr.SeekBar;
+import se.meltafen.vr.SubtitleView;
+import se.meltafen.vr.ToggleButton;
+import se.meltafen.vr.UiElement;
+import se.meltafen.vr.UiElementListener;
+import se.meltafen.vr.VideoPlayer;
+import se.meltafen.vr.sensor.OrientationProvider;
+import se.meltafen.vr.sensor.OrientationProvider2;
+import se.meltafen.vr.sensor.OrientationProvider3;
+import se.meltafen.vr.sensor.OrientationProvider4;
+import se.meltafen.vr.sensor.OrientationProvider5;
+import se.meltafen.vr.sensor.OrientationProvider6;
+import se.dev.vrtv.free.R;
+
+/**
+ * Stereo VR player screen: owns the video screen, the gaze-driven button overlay, subtitles and
+ * the file browser, and drives them from the GVR renderer callbacks. GL work happens in
+ * onSurfaceCreated, onNewFrame and onDrawEye; button callbacks may arrive from key events as well
+ * as from the render thread.
+ */
+public class DisplayActivity
+  extends GvrActivity
+  implements GvrView.StereoRenderer, UiElementListener, PlayerListener, BrowserListener, TriggerListener, SyncListener
+{
+  private static final Registry registry = new Registry();
+  private static final float[] eyeOffset = { 0.0F, 2.0F, 0.0F, 1.0F };
+  public SubtitleView subtitleView;
+  private RenderState renderState;
+  private UiElement previousButton;
+  private UiElement rewindButton;
+  private ToggleButton syncButton;
+  private int backgroundColor;
+  private ToggleButton menuButton;
+  private SeekBar progressBar;
+  private UiElement volumeUpButton;
+  private UiElement volumeDownButton;
+  private UiElement audioTrackButton;
+  private UiElement sizeUpButton;
+  private UiElement sizeDownButton;
+  private UiElement stopButton;
+  ToggleButton subtitlesButton;
+  UiElement subtitleSizeUpButton;
+  private ToggleButton screenLockButton;
+  private UiElement positionResetButton;
+  private UiElement positionSetButton;
+  private ToggleButton videoTypeButton;
+  private ToggleButton projectionButton;
+  private ToggleButton screenTypeButton;
+  private UiElement fileBrowserButton;
+  private UiElement backgroundPanel;
+  private FuseIndicator fuseIndicator;
+  private EnvironmentRenderer environment;
+  ArrayList uiElements;
+  private OrientationProvider orientationSource;
+  private AudioManager audioManager;
+  VideoPlayer videoPlayer;
+  private GazeTarget pointerTarget;
+  private ToggleButton playButton;
+  private UiElement fastForwardButton;
+  private UiElement nextButton;
+  private Timer syncTimer;
+  private GazeTarget fuseTarget;
+  float clearRed;
+  float clearGreen;
+  float clearBlue;
+  float clearAlpha;
+  private float fuseTimeout;
+  boolean subtitlesEnabled;
+  private Boolean hasEnvironment;
+  private String environmentName;
+  private String subtitleText;
+  private long subtitleStartTime;
+  private float videoScale;
+  private float uiDistance;
+  private float subtitleSize;
+  private String orientationProvider;
+  private float[] lookMatrix;
+  private float[] eyeViewMatrix;
+  private float[] headPose;
+  private float[] poseBufferA;
+  private float[] poseBufferB;
+  private float[] inverseHead;
+  private Vibrator vibrator;
+  private String dataSource;
+  private String projectionType;
+  private String screenType;
+  private String videoType;
+  private long lastPosition;
+  private boolean showUi;
+  private Thread pollThread;
+  SntpSync sntpSync;
+  public long syncTime;
+  private Timer subtitleTimer;
+  private int mode;
+  private float[] yawMatrix;
+  private float[] tiltMatrix;
+  private float[] inverseHeadPose;
+  private float[] scratchMatrix;
+  boolean stereoEnabled;
+  ImageButton cardboardButton;
+  private HeadTransform headTransform;
+  private float fuseAlpha;
+  private FileBrowser fileBrowser;
+  private long lastFrameTime;
+  long pauseTime;
+  float[] eyeTransform = new float[16];
+  private final float[] vectorScratch = new float[4];
+  private int maxLevel = 0;
+  private float defaultDistance = 12.0F;
+  private float screenDistance = 11.95F;
+  private float screenSize = 8.5F;
+  private float screenOffsetY = 0.25F;
+  private float screenOffsetX = 0.0F;
+  private float spacingA = 0.12F;
+  private float spacingB = 0.12F;
+  private long timestamp = -1L;
+  private boolean firstFrame = true;
+  private long fuseStartTime = 0L;
+  public SubtitleParser subtitleParser = null;
+  public long subtitleNextTime = -1L;
+  private float manualRotX = 0.0F;
+  private float manualRotY = 0.0F;
+  private boolean positionSetPending = false;
+  private int subtitleLevel = 2;
+  private float[] leftEyeBase = null;
+  private float[] rightEyeBase = null;
+  private boolean stereoApplied = false;
+  private TriggerDetector eventSource = null;
+  private AtomicBoolean rendererReady = new AtomicBoolean(false);
+  private final long[] playbackTimes = new long[2];
+  
+  /**
+   * Advances the gaze fuse. Once the gaze has been held longer than fuseTimeout ms, it fires the
+   * target's trigger once and clears the fuse. Called with 0 to cancel: the elapsed time goes
+   * negative, so nothing fires.
+   */
+  private void updateFuse(long paramLong)
+  {
+    if (fuseStartTime != -1L)
+    {
+      long l = paramLong - fuseStartTime;
+      if (fuseTarget != null) {
+        // Progress is elapsed / timeout. 750 ms of a 1500 ms timeout gives 0.5.
+        fuseIndicator.progress = ((float)l / fuseTimeout);
+      }
+      if (l > fuseTimeout)
+      {
+        fuseStartTime = -1L;
+        fuseIndicator.progress = 0.0F;
+        fuseTarget.onTrigger(headPose);
+        fuseTarget = null;
+      }
+    }
+  }
+  
+  /**
+   * Pauses now and resumes after paramLong ms on a fresh Timer thread; used to let a peer catch
+   * up.
+   */
+  private void delayPlayback(long paramLong)
+  {
+    pauseTime = SystemClock.elapsedRealtime();
+    videoPlayer.pause();
+    Timer localTimer = new Timer();
+    localTimer.schedule(new DelayedResumeTask(this, paramLong), paramLong);
+  }
+  
+  /**
+   * Places a UI element on a grid around the screen. Arguments: aspect ratio, column, row, width
+   * and height multipliers, and an edge (0 top, 1 left, 2 right, else bottom). Flat screens scale
+   * the grid with the screen; other screen types use a small panel 1 unit ahead, tilted by the
+   * pref_uiRot angle.
+   */
+  private void positionButton(UiElement paramUiElement, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, float paramFloat5, int paramInt)
+  {
+    float f1 = 0.0F;
+    float f4;
+    float f6;
+    float f8;
+    float f10;
+    float f5;
+    float f7;
+    float f9;
+    float f11;
+    if ((screenType != null) && (screenType.equals(getString(R.string.screentype_flat))))
+    {
+      float f2 = screenSize * videoScale;
+      // Screens narrower than 16:9 shrink horizontally. At 4:3 with size 8.5: 8.5 / 1.778 * 1.333
+      // ≈ 6.4.
+      if (paramFloat1 < 1.7777778F) {
+        f2 = f2 / 1.7777778F * paramFloat1;
+      }
+      new StringBuilder("positionbutton setsize(").append(screenSize * videoScale).append(") -> ").append(f2);
+      if (hasEnvironment) {
+        f11 = environment.uiScale;
+      } else {
+        f11 = 0.5F;
+      }
+      // Grid cell pitch is 2.5 times the button scale; with the default 0.5 that is 1.25.
+      f8 = f11 / 2.0F + 2.0F * f11;
+      f4 = -f2 / paramFloat1 - f8 / 2.0F + screenOffsetY;
+      f6 = -f4 + screenOffsetY * 2.0F;
+      f10 = -f2 - f8 / 2.0F;
+      f5 = -screenDistance;
+      f7 = -f10;
+      f9 = f8;
+    }
+    else
+    {
+      f11 = 0.03F;
+      f9 = 0.074999996F;
+      f8 = 0.074999996F;
+      f4 = 0.0F;
+      f6 = 0.074999996F;
+      f10 = -0.225F;
+      f7 = 0.225F;
+      f5 = -1.0F;
+      f1 = -PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_uiRot", 70);
+    }
+    Matrix.setIdentityM(paramUiElement.modelMatrix, 0);
+    float f12;
+    float f13;
+    // 0 = top row, 1 = left column, 2 = right column, otherwise bottom row
+    if (paramInt == 0)
+    {
+      f12 = f4 - f8 * paramFloat3;
+      f13 = f9 * paramFloat2;
+    }
+    else if (paramInt == 1)
+    {
+      f12 = f8 * paramFloat3 + screenOffsetY;
+      f13 = f9 * paramFloat2 + f10;
+    }
+    else if (paramInt == 2)
+    {
+      f12 = f8 * paramFloat3 + screenOffsetY;
+      f13 = f9 * paramFloat2 + f7;
+    }
+    else
+    {
+      f12 = f6 - f8 * paramFloat3;
+      f13 = f9 * paramFloat2;
+    }
+    paramUiElement.baseScaleY = 1.0F;
+    paramUiElement.baseScaleX = 1.0F;
+    // Order matters: tilt, then translate, then scale act on the identity set above.
+    paramUiElement.tilt(f1);
+    paramUiElement.translate(f13, f12, f5);
+    paramUiElement.scale(f11 * paramFloat4, f11 * paramFloat5, 1.0F);
+    paramUiElement.updateMatrix();
+  }
+  
+  /**
+   * Gaze handling for one target: dims it, and starts or continues its fuse while gazed at.
+   * Passive targets and position-set mode only highlight. Looking away cancels a running fuse for
+   * that target.
+   */
+  private void updateGazeTarget(GazeTarget paramGazeTarget)
+  {
+    paramGazeTarget.setAlpha(0.5F * fuseAlpha);
+    if (paramGazeTarget.isGazedAt(headPose))
+    {
+      fuseIndicator.setAlpha(0.4F * fuseAlpha);
+      if ((paramGazeTarget.passive) || (positionSetPending)) {
+        return;
+      }
+      fuseIndicator.setAlpha(0.7F * fuseAlpha);
+      paramGazeTarget.setAlpha(fuseAlpha);
+      if (fuseStartTime == -1L)
+      {
+        fuseStartTime = SystemClock.elapsedRealtime();
+        fuseTarget = paramGazeTarget;
+      }
+      else if (fuseTarget == paramGazeTarget)
+      {
+        updateFuse(SystemClock.elapsedRealtime());
+      }
+    }
+    else if ((fuseTarget == paramGazeTarget) && (!positionSetPending))
+    {
+      updateFuse(0L);
+      fuseStartTime = -1L;
+      fuseTarget = null;
+    }
+  }
+  
+  /**
+   * Saves the current item's position and view modes into its MediaInfo before switching; the load
+   * runs on the GL thread.
+   */
+  final void setDataSource(String paramString)
+  {
+    long l = videoPlayer.getTimeStamp();
+    MediaInfo localMediaInfo = MediaInfoStore.getInstance().get(dataSource);
+    if (localMediaInfo == null) {
+      localMediaInfo = new MediaInfo(dataSource);
+    }
+    localMediaInfo.lastPosition = l;
+    localMediaInfo.screenType = screenType;
+    localMediaInfo.videoType = videoType;
+    localMediaInfo.projectionType = projectionType;
+    dataSource = paramString;
+    aQY.queueEvent(new LoadVideoEvent(this));
+  }
+  
+  /**
+   * Sets the screen calibration from a head pose; null resets it to identity. The inverse becomes
+   * the screen matrix and its rotation seeds the screen-lock slerp.
+   */
+  private void applyHeadTransform(float[] paramArrayOfFloat)
+  {
+    if (paramArrayOfFloat == null)
+    {
+      Matrix.setIdentityM(inverseHead, 0);
+      Matrix.setIdentityM(renderState.calibrationMatrix, 0);
+    }
+    else if (RenderState.reverseLandscape)
+    {
+      float[] arrayOfFloat = new float[16];
+      // In reverse landscape the pose is remapped by the 180 degree axis swap before use. The
+      // slerp start uses the inverse of the raw pose.
+      SensorManager.remapCoordinateSystem(paramArrayOfFloat, 129, 130, arrayOfFloat);
+      Matrix.invertM(inverseHead, 0, arrayOfFloat, 0);
+      System.arraycopy(arrayOfFloat, 0, renderState.calibrationMatrix, 0, 16);
+      Matrix.invertM(arrayOfFloat, 0, paramArrayOfFloat, 0);
+      renderState.screenRotation.setFromMatrix(arrayOfFloat);
+    }
+    else
+    {
+      Matrix.invertM(inverseHead, 0, paramArrayOfFloat, 0);
+      System.arraycopy(paramArrayOfFloat, 0, renderState.calibrationMatrix, 0, 16);
+      renderState.screenRotation.setFromMatrix(inverseHead);
+    }
+    renderState.screenMatrix = inverseHead;
+    updateMatrices();
+  }
+  
+  /**
+   * Relayouts the file browser and all buttons, and syncs toggle states with the current modes
+   * (only once GL setup is done). Visibility changes happen only while the browser is hidden.
+   * Images get no playback controls; subtitle and size controls exist only for flat screens.
+   */
+  private void layoutUi(float paramFloat)
+  {
+    String str = FileSelectFragment.getType(dataSource);
+    if (str == null) {
+      str = "video";
+    }
+    Matrix.setIdentityM(fileBrowser.modelMatrix, 0);
+    if (screenType.equals(getString(R.string.screentype_flat)))
+    {
+      fileBrowser.translate(0.0F, screenOffsetY, -screenDistance);
+      if ((hasEnvironment) && (environment != null)) {
+        fileBrowser.scale(environment.uiScale, environment.uiScale, 1.0F);
+      } else {
+        fileBrowser.scale(0.5F, 0.5F, 1.0F);
+      }
+    }
+    else
+    {
+      float f1 = -PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_uiRot", 70);
+      fileBrowser.tilt(f1);
+      fileBrowser.translate(0.0F, 0.0F, -1.0F);
+      fileBrowser.scale(0.03F, 0.03F, 1.0F);
+    }
+    fileBrowser.updateMatrix();
+    if (rendererReady.get())
+    {
+      if (videoPlayer.isPlaying()) {
+        playButton.setState(1);
+      } else {
+        playButton.setState(0);
+      }
+      if (screenType.equals(getString(R.string.screentype_dome_180))) {
+        screenTypeButton.setState(1);
+      } else if (screenType.equals(getString(R.string.screentype_dome_220))) {
+        screenTypeButton.setState(2);
+      } else if (screenType.equals(getString(R.string.screentype_dome_270))) {
+        screenTypeButton.setState(3);
+      } else if (screenType.equals(getString(R.string.screentype_sphere))) {
+        screenTypeButton.setState(4);
+      } else {
+        screenTypeButton.setState(0);
+      }
+      if (projectionType.equals(getString(R.string.projectiontype_fisheye))) {
+        projectionButton.setState(1);
+      } else {
+        projectionButton.setState(0);
+      }
+      if (videoType.equals(getString(R.string.videotype_3dsbs))) {
+        videoTypeButton.setState(1);
+      } else if (videoType.equals(getString(R.string.videotype_3dou))) {
+        videoTypeButton.setState(2);
+      } else {
+        videoTypeButton.setState(0);
+      }
+    }
+    if (fileBrowser.hidden)
+    {
+      Iterator localIterator = uiElements.iterator();
+      while (localIterator.hasNext())
+      {
+        UiElement localUiElement1 = (UiElement)localIterator.next();
+        localUiElement1.show();
+      }
+      if (str.startsWith("image"))
+      {
+        playButton.hide();
+        fastForwardButton.hide();
+        rewindButton.hide();
+        volumeDownButton.hide();
+        audioTrackButton.hide();
+        volumeUpButton.hide();
+        progressBar.hide();
+        subtitlesButton.hide();
+        subtitleSizeUpButton.hide();
+        syncButton.hide();
+      }
+      else
+      {
+        playButton.show();
+        fastForwardButton.show();
+        rewindButton.show();
+        volumeDownButton.show();
+        audioTrackButton.show();
+        volumeUpButton.show();
+        progressBar.show();
+        if (!subtitlesEnabled)
+        {
+          subtitlesButton.hide();
+          subtitleSizeUpButton.hide();
+        }
+        syncButton.show();
+      }
+      if (screenType.equals(getString(R.string.screentype_flat)))
+      {
+        backgroundPanel.hide();
+        sizeDownButton.show();
+        sizeUpButton.show();
+        if (subtitlesEnabled)
+        {
+          subtitlesButton.show();
+          subtitleSizeUpButton.show();
+        }
+        screenLockButton.show();
+      }
+      else
+      {
+        backgroundPanel.show();
+        subtitlesButton.hide();
+        sizeUpButton.hide();
+        sizeDownButton.hide();
+        subtitleSizeUpButton.hide();
+        screenLockButton.hide();
+      }
+    }
+    positionButton(menuButton, paramFloat, -4.0F, 0.0F, 1.0F, 1.0F, 0);
+    positionButton(fileBrowserButton, paramFloat, -3.0F, 0.0F, 1.0F, 1.0F, 0);
+    positionButton(previousButton, paramFloat, -2.0F, 0.0F, 1.0F, 1.0F, 0);
+    positionButton(playButton, paramFloat, 1.0F, 0.0F, 1.0F, 1.0F, 0);
+    positionButton(rewindButton, paramFloat, -1.0F, 0.0F, 1.0F, 1.0F, 0);
+    positionButton(fastForwardButton, paramFloat, 2.0F, 0.0F, 1.0F, 1.0F, 0);
+    positionButton(nextButton, paramFloat, 3.0F, 0.0F, 1.0F, 1.0F, 0);
+    positionButton(stopButton, paramFloat, 0.0F, 0.0F, 1.0F, 1.0F, 0);
+    positionButton(progressBar, paramFloat, 0.0F, 1.0F, 10.0F, 1.0F, 0);
+    positionButton(positionSetButton, paramFloat, -2.0F, 0.0F, 1.0F, 1.0F, 3);
+    positionButton(positionResetButton, paramFloat, -1.0F, 0.0F, 1.0F, 1.0F, 3);
+    positionButton(screenTypeButton, paramFloat, 0.0F, 0.0F, 1.0F, 1.0F, 3);
+    positionButton(videoTypeButton, paramFloat, 1.0F, 0.0F, 1.0F, 1.0F, 3);
+    positionButton(projectionButton, paramFloat, 2.0F, 0.0F, 1.0F, 1.0F, 3);
+    if (screenType.equals(getString(R.string.screentype_flat)))
+    {
+      positionButton(audioTrackButton, paramFloat, 0.0F, -1.0F, 1.0F, 1.0F, 2);
+      positionButton(volumeDownButton, paramFloat, 0.0F, 0.0F, 1.0F, 1.0F, 2);
+      positionButton(volumeUpButton, paramFloat, 1.0F, 0.0F, 1.0F, 1.0F, 2);
+      positionButton(sizeDownButton, paramFloat, 0.0F, 1.0F, 1.0F, 1.0F, 2);
+      positionButton(sizeUpButton, paramFloat, 1.0F, 1.0F, 1.0F, 1.0F, 2);
+      positionButton(screenLockButton, paramFloat, 0.0F, -1.0F, 1.0F, 1.0F, 1);
+      positionButton(subtitlesButton, paramFloat, 0.0F, 1.0F, 1.0F, 1.0F, 1);
+      positionButton(subtitleSizeUpButton, paramFloat, -1.0F, 1.0F, 1.0F, 1.0F, 1);
+      positionButton(syncButton, paramFloat, 0.0F, 0.0F, 1.0F, 1.0F, 1);
+    }
+    else
+    {
+      positionButton(backgroundPanel, paramFloat, 0.0F, 0.0F, 12.0F, 5.0F, 0);
+      positionButton(volumeDownButton, paramFloat, 3.0F, 0.0F, 1.0F, 1.0F, 3);
+      positionButton(volumeUpButton, paramFloat, 4.0F, 0.0F, 1.0F, 1.0F, 3);
+      positionButton(audioTrackButton, paramFloat, 4.0F, 0.0F, 1.0F, 1.0F, 0);
+      positionButton(syncButton, paramFloat, -3.0F, 0.0F, 1.0F, 1.0F, 3);
+    }
+  }
+  
+  /**
+   * Restores stored view modes and position for dataSource, creating a MediaInfo if none exists.
+   * It then starts playback and loads the related files in the background. Must run on the GL
+   * thread.
+   */
+  final void loadVideo()
+  {
+    videoPlayer.hide();
+    MediaInfo localMediaInfo = MediaInfoStore.getInstance().get(dataSource);
+    if (localMediaInfo == null)
+    {
+      localMediaInfo = new MediaInfo(dataSource);
+      FileSelectFragment.addMediaInfo(this, localMediaInfo);
+    }
+    if (localMediaInfo.screenType != null) {
+      screenType = localMediaInfo.screenType;
+    }
+    if (localMediaInfo.projectionType != null) {
+      projectionType = localMediaInfo.projectionType;
+    }
+    if (localMediaInfo.videoType != null) {
+      videoType = localMediaInfo.videoType;
+    }
+    if (localMediaInfo.lastPosition != 0L) {
+      lastPosition = localMediaInfo.lastPosition;
+    } else {
+      lastPosition = 0L;
+    }
+    videoPlayer.setSource(dataSource);
+    videoPlayer.configure(dataSource, screenType, projectionType, videoType, lastPosition);
+    videoPlayer.updateMatrix();
+    String[] arrayOfString = FileSelectFragment.getRelatedFiles(this, dataSource);
+    new LoadTask(new LoadCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[][] { arrayOfString });
+    videoPlayer.startPlayback();
+    videoPlayer.show();
+  }
+  
+  private void updateMatrices()
+  {
+    if (hasEnvironment) {
+      environment.updateMatrix();
+    }
+    videoPlayer.updateMatrix();
+    subtitleView.updateMatrix();
+    Iterator localIterator = uiElements.iterator();
+    while (localIterator.hasNext())
+    {
+      UiElement localUiElement = (UiElement)localIterator.next();
+      localUiElement.updateMatrix();
+    }
+    fileBrowser.updateMatrix();
+  }
+  
+  /**
+   * Flat screens take their size and position from a loaded environment, or fall back to the
+   * default 8.5 wide at 11.95. Other types use an identity model matrix. UI and subtitles are
+   * relaid afterwards because they depend on these values.
+   */
+  private void layoutScreen()
+  {
+    if ((screenType != null) && (screenType.equals(getString(R.string.screentype_flat))))
+    {
+      if ((hasEnvironment) && (environment.loaded))
+      {
+        screenOffsetY = environment.screenPosition[1];
+        screenDistance = (-environment.screenPosition[2]);
+        screenSize = environment.screenDimensions[0];
+      }
+      else
+      {
+        screenDistance = 11.95F;
+        screenSize = 8.5F;
+      }
+      videoPlayer.screenZ = (-screenDistance);
+      videoPlayer.setScreenSize(screenSize * videoScale);
+      videoPlayer.height = screenOffsetY;
+      videoPlayer.updateGeometry();
+      videoPlayer.updateMatrix();
+      Matrix.setIdentityM(fuseIndicator.modelMatrix, 0);
+      fuseIndicator.translate(0.0F, 0.0F, -screenDistance);
+      // The fuse ring is 4% of the screen width: 0.34 for an 8.5 screen.
+      float f = screenSize * 0.04F;
+      fuseIndicator.scale(f, f, 1.0F);
+      fuseIndicator.updateMatrix();
+    }
+    else
+    {
+      Matrix.setIdentityM(fuseIndicator.modelMatrix, 0);
+      fuseIndicator.translate(0.0F, 0.0F, -1.0F);
+      fuseIndicator.scale(0.03F, 0.03F, 1.0F);
+      fuseIndicator.updateMatrix();
+      Matrix.setIdentityM(videoPlayer.modelMatrix, 0);
+      videoPlayer.updateMatrix();
+    }
+    layoutUi(uiDistance);
+    layoutSubtitles();
+  }
+  
+  /**
+   * Subtitles sit below the screen centre, just in front of the screen plane (99% of its distance)
+   * so they are not hidden behind it. Text scale is 8.5 * 1 * 0.8 * 0.75 = 5.1 at the defaults.
+   */
+  final void layoutSubtitles()
+  {
+    Matrix.setIdentityM(subtitleView.modelMatrix, 0);
+    float f1 = screenSize * videoScale * subtitleSize * 0.75F;
+    float f2 = -(screenSize * videoScale / uiDistance) + screenOffsetY;
+    subtitleView.translate(0.0F, f2, -screenDistance * 0.99F);
+    subtitleView.scale(f1, f1, 1.0F);
+    subtitleView.updateMatrix();
+  }
+  
+  @Override
+  public final void onStartRequest(long paramLong)
+  {
+    // paramLong is a wall-clock start time. A time already in the past starts immediately.
+    paramLong -= System.currentTimeMillis();
+    if (paramLong < 0L)
+    {
+      videoPlayer.start();
+    }
+    else
+    {
+      Timer localTimer = new Timer();
+      localTimer.schedule(new StartPlaybackTask(this), paramLong);
+    }
+  }
+  
+  @Override
+  public final void onDelayRequest(long paramLong)
+  {
+    new StringBuilder("DelayRequest: ").append(paramLong).append("ms");
+    delayPlayback(paramLong);
+  }
+  
+  @Override
+  public final void setSize(int paramInt1, int paramInt2)
+  {
+    RenderState localRenderState = renderState;
+    localRenderState.width = paramInt1;
+    localRenderState.height = paramInt2;
+  }
+  
+  @Override
+  public final void onButtonClicked(UiElement paramUiElement)
+  {
+    if (paramUiElement == playButton)
+    {
+      // The toggle has already flipped, so state 1 means play was requested.
+      int n = playButton.state;
+      if ((n == 1) && (!videoPlayer.isPlaying()))
+      {
+        String str1 = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_IP", "localhost");
+        if (syncButton.state == 1)
+        {
+          subtitleTimer = new Timer();
+          syncTimer = new Timer();
+          subtitleTimer.schedule(new SyncStartTask(this, str1), 0L);
+          // Synced play starts once now and re-syncs every 10 s against the peer address from
+          // pref_IP.
+          syncTimer.schedule(new SyncUpdateTask(this, str1), 10000L, 10000L);
+        }
+        else
+        {
+          videoPlayer.start();
+        }
+      }
+      else if ((n == 0) && (videoPlayer.isPlaying()))
+      {
+        videoPlayer.pause();
+        if (syncTimer != null)
+        {
+          syncTimer.cancel();
+          syncTimer.purge();
+        }
+        if (subtitleTimer != null)
+        {
+          subtitleTimer.cancel();
+          subtitleTimer.purge();
+        }
+      }
+    }
+    if (paramUiElement == fastForwardButton) {
+      videoPlayer.fastForward();
+    }
+    if (paramUiElement == nextButton) {
+      new NextMediaTask(this, this).execute(new String[] { dataSource });
+    }
+    if (paramUiElement == previousButton) {
+      new PreviousMediaTask(this, this).execute(new String[] { dataSource });
+    }
+    if (paramUiElement == rewindButton)
+    {
+      VideoPlayer localVideoPlayer1 = videoPlayer;
+      if (localVideoPlayer1.player != null)
+      {
+        // Clamped at 0 so rewinding near the start does not seek to a negative position.
+        long l2 = Math.max(0L, localVideoPlayer1.player.getPosition() - localVideoPlayer1.seekStep);
+        localVideoPlayer1.player.seekTo(l2);
+      }
+    }
+    if (paramUiElement == syncButton)
+    {
+      if (syncButton.state == 1)
+      {
+        videoPlayer.pause();
+        playButton.setState(0);
+        videoPlayer.player.seekTo(0L);
+        SntpSync localSntpSync = new SntpSync();
+        localSntpSync.listener = this;
+        pollThread = new Thread(localSntpSync);
+        pollThread.start();
+        sntpSync = new SntpSync();
+      }
+      else
+      {
+        if (syncTimer != null) {
+          syncTimer.cancel();
+        }
+        if (subtitleTimer != null) {
+          subtitleTimer.cancel();
+        }
+        if (pollThread != null) {
+          pollThread.interrupt();
+        }
+      }
+    }
+    if (paramUiElement == menuButton) {
+      if (menuButton.state == 0)
+      {
+        layoutUi(uiDistance);
+      }
+      else
+      {
+        positionButton(menuButton, uiDistance, 0.0F, 0.0F, 1.0F, 1.0F, 0);
+        menuButton.updateMatrix();
+        Iterator localIterator1 = uiElements.iterator();
+        while (localIterator1.hasNext())
+        {
+          UiElement localUiElement1 = (UiElement)localIterator1.next();
+          if (localUiElement1 != menuButton) {
+            localUiElement1.hide();
+          }
+        }
+      }
+    }
+    if (paramUiElement == progressBar)
+    {
+      VideoPlayer localVideoPlayer2 = videoPlayer;
+      float f = progressBar.seekPosition;
+      // Seeks to a fraction of the duration; 0.25 of 120000 ms seeks to 30000.
+      localVideoPlayer2.player.seekTo((int)(localVideoPlayer2.player.getDuration() * f));
+    }
+    if (paramUiElement == volumeUpButton) {
+      audioManager.adjustStreamVolume(3, 1, 0);
+    }
+    if (paramUiElement == volumeDownButton) {
+      audioManager.adjustStreamVolume(3, -1, 0);
+    }
+    if (paramUiElement == audioTrackButton)
+    {
+      VideoPlayer localVideoPlayer3 = videoPlayer;
+      if (localVideoPlayer3.player != null) {
+        localVideoPlayer3.player.nextAudioTrack();
+      }
+    }
+    if (paramUiElement == sizeDownButton)
+    {
+      // Screen scale steps 0.05 within [0.75, 1.25].
+      videoScale = Math.max(0.75F, videoScale - 0.05F);
+      videoPlayer.setScreenSize(screenSize * videoScale);
+      videoPlayer.updateGeometry();
+      videoPlayer.updateMatrix();
+      layoutSubtitles();
+      layoutUi(uiDistance);
+    }
+    if (paramUiElement == sizeUpButton)
+    {
+      videoScale = Math.min(1.25F, videoScale + 0.05F);
+      videoPlayer.setScreenSize(screenSize * videoScale);
+      videoPlayer.updateGeometry();
+      videoPlayer.updateMatrix();
+      layoutSubtitles();
+      layoutUi(uiDistance);
+    }
+    if (paramUiElement == stopButton) {
+      finish();
+    }
+    if (paramUiElement == subtitlesButton) {
+      if (subtitlesButton.state == 0) {
+        subtitlesEnabled = true;
+      } else {
+        subtitlesEnabled = false;
+      }
+    }
+    if (paramUiElement == subtitleSizeUpButton)
+    {
+      // Subtitle size cycles: above 1.5 it wraps back to 0.5.
+      subtitleSize += 0.1F;
+      if (subtitleSize > 1.5F) {
+        subtitleSize = 0.5F;
+      }
+      layoutSubtitles();
+    }
+    if (paramUiElement == screenLockButton) {
+      if (screenLockButton.state == 0) {
+        renderState.lockState.locked = false;
+      } else {
+        renderState.lockState.locked = true;
+      }
+    }
+    if (paramUiElement == positionSetButton)
+    {
+      positionSetPending = true;
+      // Reuses fuseStartTime as the start of the 4 s position-set hold handled in onNewFrame.
+      fuseStartTime = SystemClock.elapsedRealtime();
+    }
+    if (paramUiElement == positionResetButton)
+    {
+      applyHeadTransform(null);
+      aQY.st();
+      MyGvrView localMyGvrView = (MyGvrView)aQY;
+      localMyGvrView.manualAngleY = 0.0F;
+      localMyGvrView.manualAngleX = 0.0F;
+      Matrix.setIdentityM(localMyGvrView.manualRotation, 0);
+    }
+    if (paramUiElement == screenTypeButton)
+    {
+      int j = screenTypeButton.state;
+      if (j == 0) {
+        screenType = getString(R.string.screentype_flat);
+      } else if (j == 1) {
+        screenType = getString(R.string.screentype_dome_180);
+      } else if (j == 2) {
+        screenType = getString(R.string.screentype_dome_220);
+      } else if (j == 3) {
+        screenType = getString(R.string.screentype_dome_270);
+      } else {
+        screenType = getString(R.string.screentype_sphere);
+      }
+      videoPlayer.configure(dataSource, screenType, projectionType, videoType, lastPosition);
+      layoutScreen();
+      updateMatrices();
+    }
+    if (paramUiElement == videoTypeButton)
+    {
+      int k = videoTypeButton.state;
+      if (k == 0) {
+        videoType = getString(R.string.videotype_2d);
+      } else if (k == 1) {
+        videoType = getString(R.string.videotype_3dsbs);
+      } else {
+        videoType = getString(R.string.videotype_3dou);
+      }
+      videoPlayer.configure(dataSource, screenType, projectionType, videoType, lastPosition);
+      videoPlayer.updateMatrix();
+    }
+    if (paramUiElement == projectionButton)
+    {
+      int m = projectionButton.state;
+      if (m == 0) {
+        projectionType = getString(R.string.projectiontype_normal);
+      } else if (m == 1) {
+        projectionType = getString(R.string.projectiontype_fisheye);
+      }
+      videoPlayer.configure(dataSource, screenType, projectionType, videoType, lastPosition);
+      videoPlayer.updateMatrix();
+    }
+    if (paramUiElement == fileBrowserButton) {
+      if (fileBrowser.hidden)
+      {
+        fileBrowser.showFiles(FileSelectFragment.listFiles(this, dataSource), 0);
+        Iterator localIterator2 = uiElements.iterator();
+        while (localIterator2.hasNext())
+        {
+          // Every element in uiElements is cast to GazeTarget here.
+          GazeTarget localGazeTarget = (GazeTarget)localIterator2.next();
+          localGazeTarget.hide();
+        }
+      }
+      else
+      {
+        fileBrowser.hide();
+        layoutUi(uiDistance);
+      }
+    }
+  }
+  
+  @Override
+  public final void onUrlChanged(String paramString)
+  {
+    if (paramString != null) {
+      setDataSource(paramString);
+    }
+  }
+  
+  @Override
+  public final long onTimeUpdate(long paramLong1, long paramLong2)
+  {
+    long l = 0L;
+    paramLong1 = System.currentTimeMillis() - paramLong1;
+    int i = (int)(videoPlayer.getTimeStamp() - paramLong1 - paramLong2);
+    if (!videoPlayer.isPlaying()) {
+      videoPlayer.start();
+    }
+    new StringBuilder("TimeUpdate: ").append(i).append("ms diff");
+    if (Math.abs(i) < 5000)
+    {
+      if (i > 50) {
+        delayPlayback(i);
+      } else if (i < -50) {
+        l = i;
+      }
+    }
+    else
+    {
+      VideoPlayer localVideoPlayer = videoPlayer;
+      localVideoPlayer.player.seekTo(-i + localVideoPlayer.player.getPosition());
+    }
+    return l;
+  }
+  
+  @Override
+  public final void setUiDistance(float paramFloat)
+  {
+    uiDistance = paramFloat;
+    layoutScreen();
+  }
+  
+  @Override
+  public void onBackPressed()
+  {
+    // In a launch without VR mode, back leaves stereo first and shows the cardboard button; a
+    // second back exits.
+    boolean bool1 = getIntent().getBooleanExtra("vrmode", true);
+    if ((stereoEnabled) && (!bool1))
+    {
+      stereoEnabled = false;
+      stereoApplied = false;
+      aQY.queueEvent(new StereoOffEvent(this));
+      cardboardButton.setVisibility(0);
+    }
+    else
+    {
+      super.onBackPressed();
+    }
+  }
+  
+  @Override
+  public final void onCardboardTrigger()
+  {
+    boolean bool;
+    if (showUi)
+    {
+      SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+      if (localSharedPreferences.getBoolean("pref_UseFuse", true)) {
+        fuseStartTime = -1L;
+        fuseIndicator.progress = 0.0F;
+      }
+      bool = false;
+      Iterator localIterator = uiElements.iterator();
+      while (localIterator.hasNext())
+      {
+        UiElement localUiElement = (UiElement)localIterator.next();
+        if (localUiElement.onTrigger(headPose))
+        {
+          bool = true;
+          break;
+        }
+      }
+      // Nothing hit: recenter the screen on the current head pose.
+      if (!bool)
+      {
+        bool = fileBrowser.onTrigger(headPose);
+        // nothing was hit: recenter the screen on the current head pose
+        if (!bool) {
+          applyHeadTransform(headPose);
+        }
+      }
+    }
+    else if (pointerTarget.isGazedAt(headPose))
+    {
+      videoPlayer.fastForward();
+    }
+    else
+    {
+      aQY.st();
+    }
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    
+    audioManager = ((AudioManager)getSystemService("audio"));
+    // 128 is FLAG_KEEP_SCREEN_ON.
+    getWindow().addFlags(128);
+    tiltMatrix = new float[16];
+    yawMatrix = new float[16];
+    Matrix.setIdentityM(tiltMatrix, 0);
+    Matrix.setIdentityM(yawMatrix, 0);
+    Matrix.rotateM(tiltMatrix, 0, 90.0F, 1.0F, 0.0F, 0.0F);
+    Matrix.rotateM(yawMatrix, 0, 270.0F, 0.0F, 1.0F, 0.0F);
+    
+    Intent localIntent = getIntent();
+    dataSource = localIntent.getStringExtra("dataSource");
+    MediaInfo localMediaInfo = MediaInfoStore.getInstance().get(dataSource);
+    lastPosition = 0L;
+    if (localMediaInfo != null)
+    {
+      projectionType = localMediaInfo.projectionType;
+      screenType = localMediaInfo.screenType;
+      videoType = localMediaInfo.videoType;
+      lastPosition = localMediaInfo.lastPosition;
+    }
+    // Intent extras override stored MediaInfo values; anything still null falls back to flat,
+    // normal and 2D.
+    String str1 = localIntent.getStringExtra("projectionType");
+    if (str1 != null) {
+      projectionType = str1;
+    }
+    String str2 = localIntent.getStringExtra("screenType");
+    if (str2 != null) {
+      screenType = str2;
+    }
+    String str3 = localIntent.getStringExtra("videoType");
+    if (str3 != null) {
+      videoType = str3;
+    }
+    long l = localIntent.getLongExtra("lastPos", 0L);
+    if (l != 0L) {
+      lastPosition = l;
+    }
+    if (projectionType == null) {
+      projectionType = getString(R.string.projectiontype_normal);
+    }
+    if (screenType == null) {
+      screenType = getString(R.string.screentype_flat);
+    }
+    if (videoType == null) {
+      videoType = getString(R.string.videotype_2d);
+    }
+    videoScale = localIntent.getFloatExtra("videoSize", 1.0F);
+    
+    fuseTimeout = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_fuseTimeout", 1500);
+    showUi = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_showUI", true);
+    environmentName = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_showEnv2", getString(R.string.environmentname_hometheater_value));
+    
+    hasEnvironment = Boolean.valueOf(!environmentName.equals(getString(R.string.environmentname_none_value)));
+    mode = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_envBrightness", 100);
+    subtitleSize = PreferenceManager.getDefaultSharedPreferences(this).getFloat("pref_subtitleSize", 0.8F);
+    manualRotX = PreferenceManager.getDefaultSharedPreferences(this).getFloat("pref_mRotX", 0.0F);
+    manualRotY = PreferenceManager.getDefaultSharedPreferences(this).getFloat("pref_mRotY", 0.0F);
+    // With an environment, a flat screen starts smaller and nearer (3.0 at 4.95). Otherwise the
+    // background color comes from preferences, and an unparsable value gives transparent black.
+    if ((hasEnvironment.booleanValue()) && (getString(R.string.screentype_flat).equals(screenType)))
+    {
+      screenDistance = 4.95F;
+      screenSize = 3.0F;
+    }
+    else
+    {
+      try
+      {
+        backgroundColor = Color.parseColor(PreferenceManager.getDefaultSharedPreferences(this).getString("pref_bgColor", "black"));
+      }
+      catch (IllegalArgumentException | StringIndexOutOfBoundsException localException)
+      {
+        backgroundColor = 0;
+      }
+      screenDistance = 11.95F;
+      screenSize = 8.5F;
+    }
+    clearRed = (Color.red(backgroundColor) / 255.0F);
+    clearRed = (Color.red(backgroundColor) / 255.0F);
+    clearGreen = (Color.green(backgroundColor) / 255.0F);
+    clearBlue = (Color.blue(backgroundColor) / 255.0F);
+    clearAlpha = (Color.alpha(backgroundColor) / 255.0F);
+    
+    setContentView(R.layout.common_ui);
+    MyGvrView localMyGvrView = (MyGvrView)findViewById(R.id.cardboard_view);
+    localMyGvrView.setKeepScreenOn(true);
+    if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_EnableGL3", false)) {
+      localMyGvrView.setEGLContextClientVersion(RenderState.toGlesVersion(RenderState.getGlVersion(this)));
+    }
+    RenderState.reverseLandscape = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_ReverseLandscape", false);
+    
+    inverseHead = new float[16];
+    vibrator = ((Vibrator)getSystemService("vibrator"));
+    Matrix.setIdentityM(inverseHead, 0);
+    orientationProvider = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_orientationProvider", "0");
+    if (orientationProvider.equals("1"))
+    {
+      localMyGvrView.setUseManual(true);
+    }
+    else
+    {
+      SensorManager localSensorManager = (SensorManager)getSystemService("sensor");
+      if (orientationProvider.equals("2")) {
+        orientationSource = new OrientationProvider2(localSensorManager);
+      } else if (orientationProvider.equals("3")) {
+        orientationSource = new OrientationProvider3(localSensorManager);
+      } else if (orientationProvider.equals("4")) {
+        orientationSource = new OrientationProvider4(localSensorManager);
+      } else if (orientationProvider.equals("5")) {
+        orientationSource = new OrientationProvider5(localSensorManager);
+      } else if (orientationProvider.equals("6")) {
+        orientationSource = new OrientationProvider6(localSensorManager);
+      }
+    }
+    localMyGvrView.setRenderer(this);
+    
+    a(localMyGvrView);
+    
+    WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+    localLayoutParams.screenBrightness = -1.0F;
+    getWindow().setAttributes(localLayoutParams);
+    
+    renderState = new RenderState(getResources(), this);
+    pointerTarget = new GazeTarget(renderState);
+    fuseIndicator = new FuseIndicator(renderState);
+    if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_UseFuse", true)) {
+      fuseStartTime = -1L;
+    }
+    if (hasEnvironment.booleanValue()) {
+      environment = new EnvironmentRenderer(renderState);
+    }
+    uiElements = new ArrayList();
+    backgroundPanel = new UiElement(renderState);
+    backgroundPanel.name = "bg";
+    backgroundPanel.passive = true;
+    playButton = new ToggleButton(renderState);
+    playButton.name = "play";
+    playButton.listener = this;
+    fastForwardButton = new UiElement(renderState);
+    fastForwardButton.name = "ff";
+    fastForwardButton.listener = this;
+    nextButton = new UiElement(renderState);
+    nextButton.name = "next";
+    nextButton.listener = this;
+    previousButton = new UiElement(renderState);
+    previousButton.name = "prev";
+    previousButton.listener = this;
+    rewindButton = new UiElement(renderState);
+    rewindButton.name = "rew";
+    rewindButton.listener = this;
+    syncButton = new ToggleButton(renderState);
+    syncButton.name = "sync";
+    syncButton.listener = this;
+    menuButton = new ToggleButton(renderState);
+    menuButton.name = "showmenu";
+    menuButton.listener = this;
+    progressBar = new SeekBar(renderState);
+    progressBar.name = "progress";
+    progressBar.listener = this;
+    progressBar.orientation = 0;
+    volumeUpButton = new UiElement(renderState);
+    volumeUpButton.name = "volup";
+    volumeUpButton.listener = this;
+    volumeDownButton = new UiElement(renderState);
+    volumeDownButton.name = "voldown";
+    volumeDownButton.listener = this;
+    audioTrackButton = new UiElement(renderState);
+    audioTrackButton.name = "audiotrack";
+    audioTrackButton.listener = this;
+    sizeUpButton = new UiElement(renderState);
+    sizeUpButton.name = "sizeUp";
+    sizeUpButton.listener = this;
+    sizeDownButton = new UiElement(renderState);
+    sizeDownButton.name = "sizeDown";
+    sizeDownButton.listener = this;
+    stopButton = new UiElement(renderState);
+    stopButton.name = "stop";
+    stopButton.listener = this;
+    subtitlesButton = new ToggleButton(renderState);
+    subtitlesButton.name = "subs";
+    subtitlesButton.listener = this;
+    subtitleSizeUpButton = new UiElement(renderState);
+    subtitleSizeUpButton.name = "subsizeup";
+    subtitleSizeUpButton.listener = this;
+    screenLockButton = new ToggleButton(renderState);
+    screenLockButton.name = "screenlock";
+    screenLockButton.listener = this;
+    positionResetButton = new UiElement(renderState);
+    positionResetButton.name = "scrposreset";
+    positionResetButton.listener = this;
+    positionSetButton = new UiElement(renderState);
+    positionSetButton.name = "scrposset";
+    positionSetButton.listener = this;
+    screenTypeButton = new ToggleButton(renderState);
+    screenTypeButton.name = "scrtype";
+    screenTypeButton.listener = this;
+    videoTypeButton = new ToggleButton(renderState);
+    videoTypeButton.name = "videotype";
+    videoTypeButton.listener = this;
+    projectionButton = new ToggleButton(renderState);
+    projectionButton.name = "proj";
+    projectionButton.listener = this;
+    fileBrowserButton = new UiElement(renderState);
+    fileBrowserButton.name = "File Browser";
+    fileBrowserButton.listener = this;
+    
+    subtitleView = new SubtitleView(renderState);
+    fileBrowser = new FileBrowser(renderState);
+    // Only elements in uiElements are drawn and hit-tested. Next, previous and the file browser
+    // are added only when this string resource equals "lite".
+    if (showUi)
+    {
+      uiElements.add(backgroundPanel);
+      uiElements.add(stopButton);
+      uiElements.add(playButton);
+      uiElements.add(fastForwardButton);
+      uiElements.add(rewindButton);
+      uiElements.add(syncButton);
+      uiElements.add(menuButton);
+      uiElements.add(progressBar);
+      uiElements.add(volumeUpButton);
+      uiElements.add(volumeDownButton);
+      uiElements.add(audioTrackButton);
+      uiElements.add(sizeUpButton);
+      uiElements.add(sizeDownButton);
+      uiElements.add(subtitlesButton);
+      uiElements.add(subtitleSizeUpButton);
+      uiElements.add(screenLockButton);
+      uiElements.add(positionResetButton);
+      uiElements.add(positionSetButton);
+      uiElements.add(screenTypeButton);
+      uiElements.add(videoTypeButton);
+      uiElements.add(projectionButton);
+      if ("lite".equals(getString(R.string.variant_name_pro)))
+      {
+        uiElements.add(fileBrowserButton);
+        uiElements.add(nextButton);
+        uiElements.add(previousButton);
+      }
+    }
+    pointerTarget.hitMatrix = new float[16];
+    lookMatrix = new float[16];
+    eyeViewMatrix = new float[16];
+    poseBufferA = new float[16];
+    poseBufferB = new float[16];
+    
+    headPose = new float[16];
+    inverseHeadPose = new float[16];
+    scratchMatrix = new float[16];
+    
+    cardboardButton = ((ImageButton)findViewById(R.id.cardboard_button));
+    cardboardButton.setOnClickListener(new CardboardButtonListener(this));
+    
+    videoPlayer = new VideoPlayer(renderState, this);
+    videoPlayer.listener = this;
+    
+    boolean bool1 = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_enableEDS", true);
+    aQY.aRb.ah(bool1);
+    if (bool1) {
+      AndroidCompat.k(this);
+    }
+    setResult(-1, new Intent());
+    
+    com.a.a.a.a_2.ez().a(new com.a.a.a.s().m("VR Video"));
+    boolean bool2 = aQY.getGvrViewerParams().aRm;
+    if (bool2)
+    {
+      eventSource = new TriggerDetector(this);
+      Handler localHandler = new Handler();
+      eventSource.sensorListener.register(this, localHandler);
+    }
+    updateMatrices();
+  }
+  
+  @Override
+  public void onDestroy()
+  {
+    super.onDestroy();
+    if (videoPlayer != null)
+    {
+      VideoPlayer localVideoPlayer = videoPlayer;
+      if (localVideoPlayer.player != null)
+      {
+        localVideoPlayer.player.getPosition();
+        localVideoPlayer.player.release();
+        localVideoPlayer.player = null;
+      }
+    }
+  }
+  
+  @Override
+  public void onDrawEye(Eye paramEye)
+  {
+    // 16640 clears both the color and depth buffers.
+    GLES20.glClear(16640);
+    RenderState.checkGlError("mColorParam");
+    // Custom orientation sources and reverse landscape bypass the SDK eye view, so each eye's view
+    // has to be rebuilt from headPose plus a stored per-eye offset.
+    if ((!orientationProvider.equals("0")) || (RenderState.reverseLandscape))
+    {
+      // first frames: remember each eye's offset from the head pose
+      if ((rightEyeBase == null) || (leftEyeBase == null))
+      {
+        // offset = eyeView * inverse(headView). Multiplying headPose by it later reproduces that
+        // eye's view under the replacement head pose.
+        float[] arrayOfFloat1 = new float[16];
+        float[] arrayOfFloat2 = new float[16];
+        headTransform.c(arrayOfFloat2);
+        Matrix.invertM(arrayOfFloat1, 0, arrayOfFloat2, 0);
+        Matrix.multiplyMM(arrayOfFloat1, 0, paramEye.getEyeView(), 0, arrayOfFloat1, 0);
+        if (paramEye.type == 2) {
+          leftEyeBase = arrayOfFloat1;
+        } else if (paramEye.type == 1) {
+          rightEyeBase = arrayOfFloat1;
+        }
+        // That frame draws nothing for this eye; rendering starts once both offsets exist.
+        applyHeadTransform(headPose);
+        return;
+      }
+      if (RenderState.reverseLandscape)
+      {
+        // In reverse landscape the display is rotated 180 degrees, so the left and right offsets
+        // are swapped.
+        if (paramEye.type != 2) {
+          Matrix.multiplyMM(eyeTransform, 0, headPose, 0, leftEyeBase, 0);
+        } else {
+          Matrix.multiplyMM(eyeTransform, 0, headPose, 0, rightEyeBase, 0);
+        }
+      }
+      else if (paramEye.type == 2) {
+        Matrix.multiplyMM(eyeTransform, 0, headPose, 0, leftEyeBase, 0);
+      } else {
+        Matrix.multiplyMM(eyeTransform, 0, headPose, 0, rightEyeBase, 0);
+      }
+      Matrix.multiplyMM(eyeViewMatrix, 0, eyeTransform, 0, lookMatrix, 0);
+    }
+    else
+    {
+      Matrix.multiplyMM(eyeViewMatrix, 0, paramEye.getEyeView(), 0, lookMatrix, 0);
+    }
+    renderState.viewMatrix = eyeViewMatrix;
+    Matrix.invertM(renderState.inverseViewMatrix, 0, renderState.viewMatrix, 0);
+    // perspective with near 0.1 and far 100, cached on the eye
+    float[] arrayOfFloat3;
+    // The cached projection on the eye is reused only when it is not marked dirty and was built
+    // for near 0.1 and far 100; otherwise it is rebuilt here and the cache fields are updated so
+    // later frames take the fast path.
+    if ((!paramEye.aQJ) && (paramEye.aQL == 0.1F) && (paramEye.aQM == 100.0F))
+    {
+      arrayOfFloat3 = paramEye.aQK;
+    }
+    else
+    {
+      if (paramEye.aQK == null) {
+        paramEye.aQK = new float[16];
+      }
+      FieldOfView localFieldOfView = paramEye.aQI;
+      float[] arrayOfFloat4 = paramEye.aQK;
+      if (16 > arrayOfFloat4.length) {
+        throw new IllegalArgumentException("Not enough space to write the result");
+      }
+      // Frustum edges are the tangent of each field-of-view half angle scaled by the near plane.
+      // For a 45 degree left edge: -tan(45°) * 0.1 = -0.1.
+      Matrix.frustumM(arrayOfFloat4, 0, (float)-Math.tan(Math.toRadians(localFieldOfView.left)) * 0.1F,
+          (float)Math.tan(Math.toRadians(localFieldOfView.right)) * 0.1F,
+          (float)-Math.tan(Math.toRadians(localFieldOfView.bottom)) * 0.1F,
+          (float)Math.tan(Math.toRadians(localFieldOfView.top)) * 0.1F, 0.1F, 100.0F);
+      paramEye.aQL = 0.1F;
+      paramEye.aQM = 100.0F;
+      paramEye.aQJ = false;
+      arrayOfFloat3 = paramEye.aQK;
+    }
+    renderState.projectionMatrix = arrayOfFloat3;
+    // These products build every MVP a drawable can pick: world-anchored, head-locked,
+    // screen-anchored, and screen relative to the head. All of them use this eye's projection and
+    // view.
+    Matrix.multiplyMM(renderState.tempMatrix, 0, renderState.inverseHeadView, 0, renderState.worldModel, 0);
+    Matrix.multiplyMM(renderState.worldModelView, 0, renderState.viewMatrix, 0, renderState.tempMatrix, 0);
+    Matrix.multiplyMM(renderState.worldMvp, 0, renderState.projectionMatrix, 0, renderState.worldModelView, 0);
+    Matrix.multiplyMM(renderState.tempMatrix, 0, renderState.viewMatrix, 0, renderState.inverseHeadView, 0);
+    Matrix.multiplyMM(renderState.headLockedMvp, 0, renderState.projectionMatrix, 0, renderState.tempMatrix, 0);
+    Matrix.multiplyMM(renderState.tempMatrix, 0, renderState.viewMatrix, 0, renderState.screenMatrix, 0);
+    Matrix.multiplyMM(renderState.screenMvp, 0, renderState.projectionMatrix, 0, renderState.tempMatrix, 0);
+    Matrix.multiplyMM(renderState.tempMatrix, 0, renderState.headView, 0, renderState.screenMatrix, 0);
+    Matrix.multiplyMM(renderState.screenHeadMvp, 0, renderState.projectionMatrix, 0, renderState.tempMatrix, 0);
+    
+    GLES20.glEnable(2929);
+    
+    GLES20.glEnable(3042);
+    GLES20.glBlendFunc(770, 771);
+    // The environment is set up lazily on the GL thread on the first frame with a flat screen.
+    // That frame only loads it and relays out the screen to the environment's dimensions; drawing
+    // starts on the next frame.
+    if ((hasEnvironment.booleanValue()) && (screenType.equals(getString(R.string.screentype_flat))))
+    {
+      if (!environment.loaded)
+      {
+        if (environment.setup())
+        {
+          if (environmentName.equals(getString(R.string.environmentname_home_value)))
+          {
+            backgroundColor = Color.parseColor("#ffddeeff");
+            // For the "home" environment the clear color is scaled by the brightness preference, a
+            // percentage. With mode 50, a red of 0xdd gives 221/255 * 0.5 ≈ 0.43.
+            clearRed = (Color.red(backgroundColor) / 255.0F * mode / 100.0F);
+            clearGreen = (Color.green(backgroundColor) / 255.0F * mode / 100.0F);
+            clearBlue = (Color.blue(backgroundColor) / 255.0F * mode / 100.0F);
+            clearAlpha = (Color.alpha(backgroundColor) / 255.0F * mode / 100.0F);
+          }
+          environment.updateMatrix();
+          environment.loaded = true;
+          layoutScreen();
+        }
+      }
+      else {
+        environment.draw(paramEye, null);
+      }
+    }
+    videoPlayer.draw(paramEye, null);
+    // Depth testing is off for everything after the video, so the UI, subtitles, browser and fuse
+    // ring always draw on top, in list order.
+    GLES20.glDisable(2929);
+    Iterator localIterator = uiElements.iterator();
+    while (localIterator.hasNext())
+    {
+      UiElement localUiElement = (UiElement)localIterator.next();
+      localUiElement.draw(paramEye, null);
+    }
+    if (subtitlesEnabled) {
+      subtitleView.draw(paramEye, null);
+    }
+    fileBrowser.draw(paramEye, null);
+    
+    fuseIndicator.draw(paramEye, null);
+  }
+
+  @Override
+  public void onFinishFrame(Viewport paramViewport) {}
+  
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    KeyMappingStatus mappingStatus = KeyMapper.getInstance().getAction(paramInt);
+    switch (mappingStatus) {
+    case TRIGGER:
+      onCardboardTrigger();
+      return true;   
+    case FF:
+      fastForwardButton.click();
+      return true;
+    case REW:
+      rewindButton.click();
+      return true;
+    case SCREENSIZE_UP:
+      if (getString(R.string.screentype_flat).equals(screenType))
+        sizeUpButton.click();
+      return true;
+    case  SCREENSIZE_DOWN:
+      if (getString(R.string.screentype_flat).equals(screenType))
+        sizeDownButton.click();
+      return true;
+    case VOLUME_UP:
+      volumeUpButton.click();
+      return true;
+    case VOLUME_DOWN:
+      volumeDownButton.click();
+      return true;
+    case NEXT:
+      if ("lite".equals(getString(R.string.variant_name_pro))) {
+        nextButton.click();
+        return true;
+      }
+      break;
+    case PREVIOUS:
+      if ("lite".equals(getString(R.string.variant_name_pro))) {
+        previousButton.click();
+        return true;
+      }
+      break;
+    case PLAY_PAUSE:
+      playButton.click();
+      return true;
+    case STOP:
+      stopButton.click();
+      return true;
+    case CALIBRATE_VIEW:
+      applyHeadTransform(headPose);
+      return true;
+    case RESET_VIEW:
+      positionResetButton.click();
+      return true;
+    case TOGGLE_SYNC:
+      syncButton.click();
+      return true;
+    case TOGGLE_MENU:
+      menuButton.click();
+      return true;
+    case TOGGLE_SUBTITLES:
+      subtitlesButton.click();
+      return true;
+    case TOGGLE_SCREENLOCK:
+      screenLockButton.click();
+      return true;
+    case SUBTITLE_SIZE_UP:
+      subtitleSizeUpButton.click();
+      return true;
+    case SCREENTYPE:
+      screenTypeButton.click();
+      return true;
+    case VIDEOTYPE:
+      videoTypeButton.click();
+      return true;
+    case PROJECTIONTYPE:
+      projectionButton.click();
+      return true;
+    case OPEN_FILEBROWSER:
+      if ("lite".equals(getString(R.string.variant_name_pro))) {
+        fileBrowserButton.click();
+        return true;
+      }
+      break;
+    default:
+      break;
+    }
+    
+    switch (paramInt) {
+    case KeyEvent.KEYCODE_VOLUME_UP:
+      audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
+      break; 
+    case KeyEvent.KEYCODE_VOLUME_DOWN:
+      audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
+      break;
+    default:
+      return super.onKeyDown(paramInt, paramKeyEvent);
+    }
+    return true;
+  }
+
+  @Override
+  public void onNewFrame(HeadTransform paramHeadTransform)
+  {
+    FrameTimer.tick();
+    
+    long l;
+    // Stereo mode is switched on at most once after stereoEnabled becomes true; stereoApplied is
+    // reset when stereo is turned off so it can be applied again.
+    if ((stereoEnabled) && (!stereoApplied))
+    {
+      aQY.setStereoModeEnabled(true);
+      stereoApplied = true;
+    }
+    // The eye sits 0.01 in front of the origin looking down -Z, so the scene is centred on the
+    // viewer.
+    Matrix.setLookAtM(lookMatrix, 0, 0.0F, 0.0F, 0.01F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F);
+    GLES20.glClearColor(clearRed, clearGreen, clearBlue, clearAlpha);
+    float[] arrayOfFloat = new float[16];
+    // "0" is the SDK head tracker, "1" is the manual rotation from the view, and any other value
+    // uses the sensor provider built in onCreate. A value outside "2" to "6" leaves
+    // orientationSource null and fails here.
+    if ((orientationProvider == null) || (orientationProvider.equals("0"))) {
+      paramHeadTransform.c(arrayOfFloat);
+    } else if ((orientationProvider != null) && (orientationProvider.equals("1"))) {
+      arrayOfFloat = ((MyGvrView)aQY).getRotMatrix();
+    } else {
+      SensorManager.remapCoordinateSystem(orientationSource.getRotationMatrix().matrix, 2, 129, arrayOfFloat);
+    }
+    headPose = arrayOfFloat;
+    headTransform = paramHeadTransform;
+    renderState.headTransform = paramHeadTransform;
+    Matrix.multiplyMM(renderState.headView, 0, headPose, 0, lookMatrix, 0);
+    // Derived per-frame matrices feed gaze hit tests (calibratedGaze, headGaze) and onDrawEye.
+    // They must be computed after headPose is replaced.
+    Matrix.invertM(inverseHeadPose, 0, headPose, 0);
+    Matrix.invertM(renderState.inverseHeadView, 0, renderState.headView, 0);
+    Matrix.multiplyMM(renderState.calibratedInverseHead, 0, renderState.calibrationMatrix, 0, renderState.inverseHeadView, 0);
+    Matrix.multiplyMV(renderState.calibratedGaze, 0, renderState.calibratedInverseHead, 0, renderState.forwardVector, 0);
+    Matrix.multiplyMV(renderState.headGaze, 0, renderState.headView, 0, renderState.gazeVector, 0);
+    VideoPlayer localVideoPlayer;
+    // firstFrame starts true and is only ever set true again, so this resync block does not run in
+    // the code shown.
+    if (!firstFrame)
+    {
+      localVideoPlayer = videoPlayer;
+      long l1 = timestamp;
+      long l2 = syncTime;
+      Math.abs(l1 - localVideoPlayer.syncTimestamp - (l2 - localVideoPlayer.syncTime));
+      localVideoPlayer.syncTimestamp = l1;
+      localVideoPlayer.syncTime = l2;
+      if ((localVideoPlayer.player != null) && (!localVideoPlayer.stopped))
+      {
+        if (!localVideoPlayer.player.isPlaying()) {
+          localVideoPlayer.start();
+        }
+        l = System.currentTimeMillis() - localVideoPlayer.syncTime;
+        long l7 = localVideoPlayer.player.getPosition();
+        l = l + l1;
+        new StringBuilder("Timestamp: ").append(l1).append(" Current-ShouldBe:").append(l7 - l);
+        if (l > l7)
+        {
+          if (l - l7 > 100L) {
+            localVideoPlayer.player.seekTo((int)l);
+          }
+        }
+        else
+        {
+          localVideoPlayer.player.pause();
+          new Timer().schedule(new PlayerResumeTask(localVideoPlayer), l7 - l);
+        }
+      }
+      firstFrame = true;
+    }
+    fuseIndicator.setAlpha(0.0F);
+    if (showUi)
+    {
+      // Position-set mode: a fixed 4 s hold, independent of fuseTimeout, then recenters on the
+      // current head pose. With 2 s elapsed the ring shows 2000/4000 = 0.5 progress.
+      if ((positionSetPending) && (fuseStartTime != -1L))
+      {
+        fuseIndicator.setAlpha(1.0F);
+        l = SystemClock.elapsedRealtime();
+        if (fuseStartTime != -1L)
+        {
+          long l8 = l - fuseStartTime;
+          fuseIndicator.progress = ((float)l8 / 4000.0F);
+          if (l8 > 4000.0F)
+          {
+            positionSetPending = false;
+            fuseIndicator.progress = 0.0F;
+            applyHeadTransform(headPose);
+            fuseStartTime = -1L;
+          }
+        }
+      }
+      l = SystemClock.elapsedRealtime();
+      // Frame delta in ms. It drives the screen-lock ease below and is measured only while the UI
+      // is shown.
+      long l9 = l - lastFrameTime;
+      lastFrameTime = l;
+      fuseAlpha = 0.0F;
+      localVideoPlayer = videoPlayer;
+      if (localVideoPlayer.getString(R.string.screentype_flat).equals(localVideoPlayer.screenType))
+      {
+        // The fuse ring is fully visible when looking away from the flat screen. Looking at the
+        // screen leaves it hidden unless the lock re-aim runs.
+        if (!videoPlayer.isGazedAt(headPose))
+        {
+          fuseAlpha = 1.0F;
+        }
+        else if (renderState.lockState.locked)
+        {
+          // screen lock: ease the screen towards the current head rotation
+          float[] arrayOfFloat1 = renderState.headQuaternion.getArray();
+          if (4 > arrayOfFloat1.length) {
+            throw new IllegalArgumentException("Not enough space to write the result");
+          }
+          float[] arrayOfFloat3 = paramHeadTransform.aRz;
+          // Rotation matrix to quaternion, branching on the trace or on the largest diagonal entry
+          // so the square root argument stays well above zero.
+          float f7 = arrayOfFloat3[0] + arrayOfFloat3[5] + arrayOfFloat3[10];
+          float qx;
+          float qy;
+          float qz;
+          float qw;
+          if (f7 >= 0.0F)
+          {
+            float f8 = (float)Math.sqrt(f7 + 1.0F);
+            qw = 0.5F * f8;
+            float f9 = 0.5F / f8;
+            qx = (arrayOfFloat3[9] - arrayOfFloat3[6]) * f9;
+            qy = (arrayOfFloat3[2] - arrayOfFloat3[8]) * f9;
+            qz = f9 * (arrayOfFloat3[4] - arrayOfFloat3[1]);
+          }
+          else if ((arrayOfFloat3[0] > arrayOfFloat3[5]) && (arrayOfFloat3[0] > arrayOfFloat3[10]))
+          {
+            float f8 = (float)Math.sqrt(1.0F + arrayOfFloat3[0] - arrayOfFloat3[5] - arrayOfFloat3[10]);
+            qx = f8 * 0.5F;
+            float f9 = 0.5F / f8;
+            qy = (arrayOfFloat3[4] + arrayOfFloat3[1]) * f9;
+            qz = (arrayOfFloat3[2] + arrayOfFloat3[8]) * f9;
+            qw = f9 * (arrayOfFloat3[9] - arrayOfFloat3[6]);
+          }
+          else if (arrayOfFloat3[5] > arrayOfFloat3[10])
+          {
+            float f8 = (float)Math.sqrt(1.0F + arrayOfFloat3[5] - arrayOfFloat3[0] - arrayOfFloat3[10]);
+            qy = f8 * 0.5F;
+            float f9 = 0.5F / f8;
+            qx = (arrayOfFloat3[4] + arrayOfFloat3[1]) * f9;
+            qz = (arrayOfFloat3[9] + arrayOfFloat3[6]) * f9;
+            qw = f9 * (arrayOfFloat3[2] - arrayOfFloat3[8]);
+          }
+          else
+          {
+            float f8 = (float)Math.sqrt(1.0F + arrayOfFloat3[10] - arrayOfFloat3[0] - arrayOfFloat3[5]);
+            qz = 0.5F * f8;
+            float f9 = 0.5F / f8;
+            qx = (arrayOfFloat3[2] + arrayOfFloat3[8]) * f9;
+            qy = (arrayOfFloat3[9] + arrayOfFloat3[6]) * f9;
+            qw = f9 * (arrayOfFloat3[4] - arrayOfFloat3[1]);
+          }
+          arrayOfFloat1[0] = qx;
+          arrayOfFloat1[1] = qy;
+          arrayOfFloat1[2] = qz;
+          arrayOfFloat1[3] = qw;
+          renderState.headQuaternion.normalize();
+          
+          // Slerp fraction grows with frame time. A 16 ms frame moves the screen 16/500 = 0.032 of
+          // the way towards the head, so it follows in roughly half a second. Frames longer than
+          // 500 ms give a factor above 1.
+          float f1 = (float)l9 / 500.0F;
+          renderState.screenRotation.slerp(renderState.headQuaternion, renderState.blendedQuaternion, f1);
+          
+          renderState.blendedQuaternion.normalize();
+          float[] arrayOfFloat2 = renderState.blendedQuaternion.getArray();
+          SensorManager.getRotationMatrixFromVector(eyeTransform, arrayOfFloat2);
+          applyHeadTransform(eyeTransform);
+        }
+      }
+      else if (backgroundPanel.isGazedAt(headPose))
+      {
+        fuseAlpha = 1.0F;
+      }
+      else if (!backgroundPanel.hidden)
+      {
+        // Off the panel, the ring fades with distance from the panel centre in panel units. At
+        // distance 1.5 alpha is 2 - 1.5 = 0.5, and it is clamped to 0 at 2 or more.
+        float f4 = backgroundPanel.gazeX * backgroundPanel.gazeX;
+        float f5 = backgroundPanel.gazeY * backgroundPanel.gazeY;
+        float f6 = 2.0F - (float)Math.sqrt(f5 + f4);
+        fuseAlpha = Math.min(1.0F, Math.max(0.0F, f6));
+      }
+      fuseIndicator.setAlpha(0.4F * fuseAlpha);
+      Iterator localIterator1 = uiElements.iterator();
+      while (localIterator1.hasNext())
+      {
+        GazeTarget localGazeTarget = (GazeTarget)localIterator1.next();
+        updateGazeTarget(localGazeTarget);
+      }
+      // File browser items always get full fuse alpha, whatever the screen gaze gave the buttons.
+      fuseAlpha = 1.0F;
+      localIterator1 = fileBrowser.getItems().iterator();
+      while (localIterator1.hasNext())
+      {
+        GazeTarget localGazeTarget = (GazeTarget)localIterator1.next();
+        updateGazeTarget(localGazeTarget);
+      }
+    }
+    if ((subtitlesEnabled) && (subtitleParser != null))
+    {
+      l = videoPlayer.getTimeStamp();
+      // Subtitles are hidden once the current cue's end time passes. A new cue is fetched only
+      // after subtitleNextTime, so getCue is not called every frame.
+      if (l > subtitleStartTime) {
+        subtitleView.setAlpha(0.0F);
+      }
+      if (l > subtitleNextTime)
+      {
+        SubtitleCue localSubtitleCue = subtitleParser.getCue(l);
+        if (localSubtitleCue != null)
+        {
+          if (localSubtitleCue.text != null)
+          {
+            subtitleText = localSubtitleCue.text;
+            // Only surrounding whitespace is trimmed when a cue has more lines than subtitleLevel;
+            // the line count is not reduced.
+            if (SubtitleParser.lineCount(subtitleText) > subtitleLevel) {
+              subtitleText = subtitleText.trim();
+            }
+            // The subtitle view renders HTML (enabled in onSurfaceCreated), so newlines become
+            // <br>.
+            subtitleText =  subtitleText.replace("\n", "<br>");
+            subtitleStartTime = localSubtitleCue.endTime;
+            subtitleView.setText(subtitleText);
+            subtitleView.setAlpha(1.0F);
+            
+            new StringBuilder("Text: ").append(subtitleText);
+          }
+          subtitleNextTime = localSubtitleCue.nextTime;
+        }
+      }
+    }
+    localVideoPlayer = videoPlayer;
+    long[] arrayOfLong1 = playbackTimes;
+    if ((localVideoPlayer.player != null) && (localVideoPlayer.prepared))
+    {
+      arrayOfLong1[0] = localVideoPlayer.player.getPosition();
+      arrayOfLong1[1] = localVideoPlayer.player.getDuration();
+    }
+    else
+    {
+      arrayOfLong1[0] = 0L;
+      arrayOfLong1[1] = 0L;
+    }
+    SeekBar localSeekBar = progressBar;
+    long[] arrayOfLong = playbackTimes;
+    // refresh the progress bar once per second of playback
+    if ((!localSeekBar.hidden) && (arrayOfLong[0] / 1000L != localSeekBar.displayedSecond))
+    {
+      localSeekBar.displayedSecond = arrayOfLong[0] / 1000L;
+      // A duration of 0 (player not prepared) gives 0/0 = NaN for progress. The bar refreshes only
+      // when the whole-second position changes, for example from 4.9 s to 5.0 s.
+      localSeekBar.progress = (float)arrayOfLong[0] / arrayOfLong[1];
+      localSeekBar.duration = arrayOfLong[1];
+      localSeekBar.timeLabel.setTime(arrayOfLong[0]);
+      Matrix.setIdentityM(localSeekBar.fillBar.modelMatrix, 0);
+      localSeekBar.fillBar.translate(-1.0F + localSeekBar.progress, 0.0F, 0.0F);
+      localSeekBar.fillBar.scale(localSeekBar.progress, 0.1F, 1.0F);
+      localSeekBar.updateMatrix();
+    }
+    localVideoPlayer = videoPlayer;
+    // frameAvailable is set from the decoder's callback thread. The texture update must run here
+    // on the GL thread, under the player's lock.
+    synchronized (localVideoPlayer)
+    {
+      if (localVideoPlayer.frameAvailable)
+      {
+        localVideoPlayer.surfaceTexture.updateTexImage();
+        localVideoPlayer.surfaceTexture.getTransformMatrix(localVideoPlayer.textureMatrix);
+        localVideoPlayer.frameAvailable = false;
+      }
+    }
+    RenderState.checkGlError("onReadyToDraw");
+  }
+  
+  @Override
+  public void onPause()
+  {
+    super.onPause();
+    long l = 0L;
+    if (videoPlayer != null)
+    {
+      if (videoPlayer.isPlaying()) {
+        videoPlayer.pause();
+      }
+      l = videoPlayer.getTimeStamp();
+    }
+    MediaInfo localMediaInfo = MediaInfoStore.getInstance().get(dataSource);
+    if (localMediaInfo != null)
+    {
+      localMediaInfo.lastPosition = l;
+      localMediaInfo.screenType = screenType;
+      localMediaInfo.videoType = videoType;
+      localMediaInfo.projectionType = projectionType;
+    }
+    if (syncTimer != null)
+    {
+      syncTimer.cancel();
+      syncTimer = null;
+    }
+    if (subtitleTimer != null)
+    {
+      subtitleTimer.cancel();
+      subtitleTimer = null;
+    }
+    if (pollThread != null)
+    {
+      pollThread.interrupt();
+      pollThread = null;
+    }
+    if (orientationSource != null) {
+      orientationSource.stop();
+    }
+    if (eventSource != null)
+    {
+      TriggerDetector localTriggerDetector = eventSource;
+      if (localTriggerDetector.thread != null)
+      {
+        localTriggerDetector.thread.interrupt();
+        TriggerSensorListener localTriggerSensorListener = localTriggerDetector.sensorListener;
+        localTriggerSensorListener.sensorManager.unregisterListener(localTriggerSensorListener);
+      }
+    }
+    SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+    localEditor.putFloat("pref_subtitleSize", subtitleSize);
+    localEditor.commit();
+  }
+  
+  @Override
+  public void onResume()
+  {
+    super.onResume();
+    if (orientationSource != null) {
+      orientationSource.start();
+    }
+    if (eventSource != null)
+    {
+      TriggerDetector localTriggerDetector = eventSource;
+      localTriggerDetector.thread = new Thread(localTriggerDetector.sensorListener);
+      localTriggerDetector.thread.start();
+    }
+  }
+  
+  @Override
+  public void onStop()
+  {
+    super.onStop();
+    if (syncTimer != null)
+    {
+      syncTimer.cancel();
+      syncTimer = null;
+    }
+    if (subtitleTimer != null)
+    {
+      subtitleTimer.cancel();
+      subtitleTimer = null;
+    }
+    if (pollThread != null)
+    {
+      pollThread.interrupt();
+      pollThread = null;
+    }
+  }
+
+  @Override
+  public final void onSurfaceCreated()
+  {
+    RenderState localRenderState = renderState;
+    int[] arrayOfInt = new int[1];
+    // 3379 is GL_MAX_TEXTURE_SIZE.
+    GLES20.glGetIntegerv(3379, arrayOfInt, 0);
+    localRenderState.maxTextureSize = arrayOfInt[0];
+    
+    lastFrameTime = SystemClock.elapsedRealtime();
+    applyHeadTransform(null);
+    
+    boolean bool1 = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_DisableDist", false);
+    aQY.setDistortionCorrectionEnabled(!bool1);
+    
+    boolean bool2 = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_hideSettingsButton", false);
+    aQY.setSettingsButtonEnabled(!bool2);
+    
+    boolean bool3 = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_hideAlignmentMarker", true);
+    aQY.setAlignmentMarkerEnabled(!bool3);
+    
+    aQY.setNeckModelEnabled(false);
+    boolean bool4 = getIntent().getBooleanExtra("vrmode", true);
+    // Stereo is entered on the UI thread; when the intent turns VR mode off it stays mono until
+    // requested.
+    if ((bool4) || (stereoEnabled))
+    {
+      stereoEnabled = true;
+      runOnUiThread(new EnterStereoRunnable(this));
+    }
+    else
+    {
+      aQY.setStereoModeEnabled(false);
+    }
+    if (hasEnvironment.booleanValue()) {
+      environment.finishSetup();
+    }
+    videoPlayer.createSurface();
+    videoPlayer.finishSetup();
+    
+    loadVideo();
+    
+    BitmapFactory.Options localOptions = new BitmapFactory.Options();
+    localOptions.inScaled = false;
+    Bitmap localBitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.whitecircle, localOptions);
+    fuseIndicator.setup();
+    fuseIndicator.addTexture(localBitmap1);
+    fuseIndicator.finishSetup();
+    fuseIndicator.setAlpha(0.0F);
+    
+    backgroundPanel.setup();
+    backgroundPanel.addTexture(null);
+    Bitmap localBitmap2 = renderState.getBitmap("black");
+    backgroundPanel.setBackgroundTexture(localBitmap2);
+    backgroundPanel.setAlpha(0.7F);
+    backgroundPanel.finishSetup();
+    
+    Bitmap localBitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_play_arrow_white_128, localOptions);
+    Bitmap localBitmap4 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_pause_white_128, localOptions);
+    playButton.setup();
+    playButton.addTexture(localBitmap3);
+    playButton.addTexture(localBitmap4);
+    // Play shows the pause icon at start because loadVideo has already begun playback.
+    playButton.setState(1);
+    playButton.finishSetup();
+    
+    Bitmap localBitmap5 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_stop_white_128, localOptions);
+    stopButton.setup();
+    stopButton.addTexture(localBitmap5);
+    stopButton.finishSetup();
+    
+    Bitmap localBitmap6 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_fast_forward_white_128, localOptions);
+    fastForwardButton.setup();
+    fastForwardButton.addTexture(localBitmap6);
+    fastForwardButton.finishSetup();
+    
+    Bitmap localBitmap7 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_skip_next_white_128, localOptions);
+    nextButton.setup();
+    nextButton.addTexture(localBitmap7);
+    nextButton.finishSetup();
+    
+    Bitmap localBitmap8 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_skip_previous_white_128, localOptions);
+    previousButton.setup();
+    previousButton.addTexture(localBitmap8);
+    previousButton.finishSetup();
+    
+    Bitmap localBitmap9 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_fast_rewind_white_128, localOptions);
+    rewindButton.setup();
+    rewindButton.addTexture(localBitmap9);
+    rewindButton.finishSetup();
+    
+    syncButton.setup();
+    Bitmap localBitmap10 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_sync_disabled_white_128, localOptions);
+    Bitmap localBitmap11 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_sync_white_128, localOptions);
+    syncButton.addTexture(localBitmap10);
+    syncButton.addTexture(localBitmap11);
+    syncButton.finishSetup();
+    
+    menuButton.setup();
+    Bitmap localBitmap12 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_menu_white_128, localOptions);
+    Bitmap localBitmap13 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_menu_white_128, localOptions);
+    menuButton.addTexture(localBitmap12);
+    menuButton.addTexture(localBitmap13);
+    menuButton.finishSetup();
+    
+    subtitlesButton.setup();
+    Bitmap localBitmap14 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_subtitles_white_128, localOptions);
+    Bitmap localBitmap15 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_subtitles_off_white_128, localOptions);
+    subtitlesButton.addTexture(localBitmap14);
+    subtitlesButton.addTexture(localBitmap15);
+    subtitlesButton.finishSetup();
+    // Subtitles default to on whenever a parser was loaded before the surface exists.
+    if (subtitleParser == null) {
+      subtitlesButton.hide();
+    } else {
+      subtitlesEnabled = true;
+    }
+    subtitleSizeUpButton.setup();
+    Bitmap localBitmap16 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_format_size_white_128, localOptions);
+    subtitleSizeUpButton.addTexture(localBitmap16);
+    subtitleSizeUpButton.finishSetup();
+    if (!subtitlesEnabled) {
+      subtitleSizeUpButton.hide();
+    }
+    screenLockButton.setup();
+    Bitmap localBitmap17 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_lock_open_white_128, localOptions);
+    Bitmap localBitmap18 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_lock_white_128, localOptions);
+    screenLockButton.addTexture(localBitmap17);
+    screenLockButton.addTexture(localBitmap18);
+    screenLockButton.finishSetup();
+    
+    renderState.lockState.locked = false;
+    
+    positionSetButton.setup();
+    Bitmap localBitmap19 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_gps_fixed_white_128, localOptions);
+    positionSetButton.addTexture(localBitmap19);
+    positionSetButton.finishSetup();
+    if ((orientationProvider != null) && (orientationProvider.equals("1"))) {
+      positionSetButton.hide();
+    }
+    positionResetButton.setup();
+    Bitmap localBitmap20 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_gps_off_white_128, localOptions);
+    positionResetButton.addTexture(localBitmap20);
+    positionResetButton.finishSetup();
+    
+    progressBar.setup();
+    progressBar.finishSetup();
+    
+    volumeUpButton.setup();
+    Bitmap localBitmap21 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_volume_up_white_128, localOptions);
+    volumeUpButton.addTexture(localBitmap21);
+    volumeUpButton.finishSetup();
+    
+    volumeDownButton.setup();
+    Bitmap localBitmap22 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_volume_down_white_128, localOptions);
+    volumeDownButton.addTexture(localBitmap22);
+    volumeDownButton.finishSetup();
+    
+    audioTrackButton.setup();
+    Bitmap localBitmap23 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_audiotrack_white_128, localOptions);
+    audioTrackButton.addTexture(localBitmap23);
+    audioTrackButton.finishSetup();
+    
+    sizeUpButton.setup();
+    Bitmap localBitmap24 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_add_to_queue_white_128, localOptions);
+    sizeUpButton.addTexture(localBitmap24);
+    sizeUpButton.finishSetup();
+    
+    sizeDownButton.setup();
+    Bitmap localBitmap25 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_remove_from_queue_white_128, localOptions);
+    sizeDownButton.addTexture(localBitmap25);
+    sizeDownButton.finishSetup();
+    
+    screenTypeButton.setup();
+    Bitmap localBitmap26 = BitmapFactory.decodeResource(getResources(), R.drawable.screentype_new_flat_white_128, localOptions);
+    Bitmap localBitmap27 = BitmapFactory.decodeResource(getResources(), R.drawable.screentype_new_180_white_128, localOptions);
+    Bitmap localBitmap28 = BitmapFactory.decodeResource(getResources(), R.drawable.screentype_new_220_white_128, localOptions);
+    Bitmap localBitmap29 = BitmapFactory.decodeResource(getResources(), R.drawable.screentype_new_270_white_128, localOptions);
+    Bitmap localBitmap30 = BitmapFactory.decodeResource(getResources(), R.drawable.screentype_new_360_white_128, localOptions);
+    screenTypeButton.addTexture(localBitmap26);
+    screenTypeButton.addTexture(localBitmap27);
+    screenTypeButton.addTexture(localBitmap28);
+    screenTypeButton.addTexture(localBitmap29);
+    screenTypeButton.addTexture(localBitmap30);
+    screenTypeButton.finishSetup();
+    
+    fileBrowserButton.setup();
+    Bitmap localBitmap31 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_eject_white_128, localOptions);
+    fileBrowserButton.addTexture(localBitmap31);
+    fileBrowserButton.finishSetup();
+    if (screenType == null) {
+      screenType = getString(R.string.screentype_flat);
+    }
+    if (screenType.equals(getString(R.string.screentype_dome_180))) {
+      screenTypeButton.setState(1);
+    } else if (screenType.equals(getString(R.string.screentype_dome_220))) {
+      screenTypeButton.setState(2);
+    } else if (screenType.equals(getString(R.string.screentype_dome_270))) {
+      screenTypeButton.setState(3);
+    } else if (screenType.equals(getString(R.string.screentype_sphere))) {
+      screenTypeButton.setState(4);
+    }
+    videoTypeButton.setup();
+    Bitmap localBitmap32 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_videotype_2d_128_white, localOptions);
+    Bitmap localBitmap33 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_videotype_sbs_128_white, localOptions);
+    Bitmap localBitmap34 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_videotype_ou_128_white, localOptions);
+    videoTypeButton.addTexture(localBitmap32);
+    videoTypeButton.addTexture(localBitmap33);
+    videoTypeButton.addTexture(localBitmap34);
+    videoTypeButton.finishSetup();
+    if (videoType == null) {
+      videoType = getString(R.string.videotype_2d);
+    }
+    if (videoType.equals(getString(R.string.videotype_3dsbs))) {
+      videoTypeButton.setState(1);
+    } else if (videoType.equals(getString(R.string.videotype_3dou))) {
+      videoTypeButton.setState(2);
+    }
+    projectionButton.setup();
+    Bitmap localBitmap35 = BitmapFactory.decodeResource(getResources(), R.drawable.fisheye_off, localOptions);
+    Bitmap localBitmap36 = BitmapFactory.decodeResource(getResources(), R.drawable.fisheye_on, localOptions);
+    projectionButton.addTexture(localBitmap35);
+    projectionButton.addTexture(localBitmap36);
+    projectionButton.finishSetup();
+    if (projectionType == null) {
+      projectionType = getString(R.string.projectiontype_normal);
+    }
+    if (projectionType.equals(getString(R.string.projectiontype_fisheye))) {
+      projectionButton.setState(1);
+    }
+    subtitleView.setup();
+    subtitleView.createText();
+    subtitleView.setGravity(81);
+    SubtitleView localSubtitleView = subtitleView;
+    Boolean localBoolean = Boolean.valueOf(true);
+    if (localSubtitleView.textStyle != null) {
+      localSubtitleView.textStyle.html = localBoolean;
+    }
+    subtitleView.layoutText();
+    subtitleView.finishSetup();
+    subtitleView.setAlpha(0.0F);
+    
+    fileBrowser.init();
+    fileBrowser.listener = this;
+    fileBrowser.hide();
+    if (!"lite".equals(getString(R.string.variant_name_pro))) {
+      fileBrowserButton.hide();
+    }
+    // Must be set before layoutUi so toggle states are synced from the current modes.
+    rendererReady.set(true);
+    layoutUi(1.7777778F);
+    
+    videoPlayer.baseScaleX = 1.0F;
+    videoPlayer.baseScaleY = 1.0F;
+    
+    RenderState.checkGlError("onSurfaceCreated");
+  }
+  
+  @Override
+  public final void onRendererResume()
+  {
+    layoutUi(uiDistance);
+  }
+  
+  @Override
+  public final void onCardboardButtonPressed()
+  {
+    onCardboardTrigger();
+  }
+}

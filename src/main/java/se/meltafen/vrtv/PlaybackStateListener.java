@@ -1,0 +1,30 @@
+package se.meltafen.vrtv;
+
+import se.meltafen.subtitle.SubtitleParser;
+
+final class PlaybackStateListener implements MediaInfoCallback {
+    final DisplayActivity activity;
+
+    PlaybackStateListener(DisplayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSessionChanged(final SubtitleParser parser) {
+        // A non-null parser turns subtitles on, adds both subtitle buttons to the UI elements and
+        // lays subtitles out. Null turns them off and removes both buttons.
+        if (parser != null) {
+            activity.subtitleParser = parser;
+            activity.subtitlesAvailable = true;
+            activity.uiElements.add(activity.subtitlesButton);
+            activity.uiElements.add(activity.subtitleSizeUpButton);
+            activity.layoutSubtitles();
+        }
+        else {
+            activity.subtitlesAvailable = false;
+            activity.uiElements.remove(activity.subtitlesButton);
+            activity.uiElements.remove(activity.subtitleSizeUpButton);
+        }
+
+    }
+}
