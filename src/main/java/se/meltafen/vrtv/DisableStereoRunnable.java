@@ -12,6 +12,6 @@ final class DisableStereoRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        activity.stereoView.setStereoModeEnabled(false);
+        activity.aQY.setStereoModeEnabled(false);
     }
 }

@@ -68,7 +68,7 @@ public class DisplayActivity
   extends GvrActivity
   implements GvrView.StereoRenderer, UiElementListener, PlayerListener, BrowserListener, TriggerListener, SyncListener
 {
-  private static final Registry registry = new Registry();
+  private static final RecentFilesRegistry registry = RecentFilesRegistry.getInstance();
   private static final float[] eyeOffset = { 0.0F, 2.0F, 0.0F, 1.0F };
   public SubtitleView subtitleView;
   private RenderState renderState;
@@ -208,7 +208,7 @@ public class DisplayActivity
     pauseTime = SystemClock.elapsedRealtime();
     videoPlayer.pause();
     Timer localTimer = new Timer();
-    localTimer.schedule(new DelayedResumeTask(this, paramLong), paramLong);
+    localTimer.schedule(new ResumePlaybackTask(this, paramLong), paramLong);
   }
   
   /**
@@ -337,16 +337,16 @@ public class DisplayActivity
   final void setDataSource(String paramString)
   {
     long l = videoPlayer.getTimeStamp();
-    MediaInfo localMediaInfo = MediaInfoStore.getInstance().get(dataSource);
+    PlaybackState localMediaInfo = RecentFilesRegistry.getInstance().get(dataSource);
     if (localMediaInfo == null) {
-      localMediaInfo = new MediaInfo(dataSource);
+      localMediaInfo = new PlaybackState(dataSource);
     }
     localMediaInfo.lastPosition = l;
     localMediaInfo.screenType = screenType;
     localMediaInfo.videoType = videoType;
     localMediaInfo.projectionType = projectionType;
     dataSource = paramString;
-    aQY.queueEvent(new LoadVideoEvent(this));
+    aQY.queueEvent(new ActivityActionRunnable(this));
   }
   
   /**
@@ -544,11 +544,11 @@ public class DisplayActivity
   final void loadVideo()
   {
     videoPlayer.hide();
-    MediaInfo localMediaInfo = MediaInfoStore.getInstance().get(dataSource);
+    PlaybackState localMediaInfo = RecentFilesRegistry.getInstance().get(dataSource);
     if (localMediaInfo == null)
     {
-      localMediaInfo = new MediaInfo(dataSource);
-      FileSelectFragment.addMediaInfo(this, localMediaInfo);
+      localMediaInfo = new PlaybackState(dataSource);
+      RecentFilesRegistry.getInstance().remember(localMediaInfo);
     }
     if (localMediaInfo.screenType != null) {
       screenType = localMediaInfo.screenType;
@@ -567,8 +567,8 @@ public class DisplayActivity
     videoPlayer.setSource(dataSource);
     videoPlayer.configure(dataSource, screenType, projectionType, videoType, lastPosition);
     videoPlayer.updateMatrix();
-    String[] arrayOfString = FileSelectFragment.getRelatedFiles(this, dataSource);
-    new LoadTask(new LoadCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[][] { arrayOfString });
+    String[] arrayOfString = FileSelectFragment.getSubtitlePaths(this, dataSource);
+    new SubtitleLoader(new PlaybackStateListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[][] { arrayOfString });
     videoPlayer.startPlayback();
     videoPlayer.show();
   }
@@ -693,10 +693,10 @@ public class DisplayActivity
         {
           subtitleTimer = new Timer();
           syncTimer = new Timer();
-          subtitleTimer.schedule(new SyncStartTask(this, str1), 0L);
+          subtitleTimer.schedule(new DelayedSyncTask(this, str1), 0L);
           // Synced play starts once now and re-syncs every 10 s against the peer address from
           // pref_IP.
-          syncTimer.schedule(new SyncUpdateTask(this, str1), 10000L, 10000L);
+          syncTimer.schedule(new SyncTimeTask(this, str1), 10000L, 10000L);
         }
         else
         {
@@ -722,10 +722,10 @@ public class DisplayActivity
       videoPlayer.fastForward();
     }
     if (paramUiElement == nextButton) {
-      new NextMediaTask(this, this).execute(new String[] { dataSource });
+      new FindNextFileTask(this, this).execute(new String[] { dataSource });
     }
     if (paramUiElement == previousButton) {
-      new PreviousMediaTask(this, this).execute(new String[] { dataSource });
+      new FindPreviousFileTask(this, this).execute(new String[] { dataSource });
     }
     if (paramUiElement == rewindButton)
     {
@@ -907,7 +907,7 @@ public class DisplayActivity
     if (paramUiElement == fileBrowserButton) {
       if (fileBrowser.hidden)
       {
-        fileBrowser.showFiles(FileSelectFragment.listFiles(this, dataSource), 0);
+        fileBrowser.showFiles(FileSelectFragment.listDirectory(FileSelectFragment.getParentPath(this, dataSource), this), 0);
         Iterator localIterator2 = uiElements.iterator();
         while (localIterator2.hasNext())
         {
@@ -975,7 +975,7 @@ public class DisplayActivity
     {
       stereoEnabled = false;
       stereoApplied = false;
-      aQY.queueEvent(new StereoOffEvent(this));
+      aQY.queueEvent(new DisableStereoRunnable(this));
       cardboardButton.setVisibility(0);
     }
     else
@@ -1043,7 +1043,7 @@ public class DisplayActivity
     
     Intent localIntent = getIntent();
     dataSource = localIntent.getStringExtra("dataSource");
-    MediaInfo localMediaInfo = MediaInfoStore.getInstance().get(dataSource);
+    PlaybackState localMediaInfo = RecentFilesRegistry.getInstance().get(dataSource);
     lastPosition = 0L;
     if (localMediaInfo != null)
     {
@@ -1782,13 +1782,13 @@ public class DisplayActivity
     {
       l = videoPlayer.getTimeStamp();
       // Subtitles are hidden once the current cue's end time passes. A new cue is fetched only
-      // after subtitleNextTime, so getCue is not called every frame.
+      // after subtitleNextTime, so findCue is not called every frame.
       if (l > subtitleStartTime) {
         subtitleView.setAlpha(0.0F);
       }
       if (l > subtitleNextTime)
       {
-        SubtitleCue localSubtitleCue = subtitleParser.getCue(l);
+        SubtitleCue localSubtitleCue = subtitleParser.findCue(l);
         if (localSubtitleCue != null)
         {
           if (localSubtitleCue.text != null)
@@ -1796,7 +1796,7 @@ public class DisplayActivity
             subtitleText = localSubtitleCue.text;
             // Only surrounding whitespace is trimmed when a cue has more lines than subtitleLevel;
             // the line count is not reduced.
-            if (SubtitleParser.lineCount(subtitleText) > subtitleLevel) {
+            if (SubtitleParser.countLines(subtitleText) > subtitleLevel) {
               subtitleText = subtitleText.trim();
             }
             // The subtitle view renders HTML (enabled in onSurfaceCreated), so newlines become
@@ -1808,7 +1808,7 @@ public class DisplayActivity
             
             new StringBuilder("Text: ").append(subtitleText);
           }
-          subtitleNextTime = localSubtitleCue.nextTime;
+          subtitleNextTime = localSubtitleCue.nextStartTime;
         }
       }
     }
@@ -1867,7 +1867,7 @@ public class DisplayActivity
       }
       l = videoPlayer.getTimeStamp();
     }
-    MediaInfo localMediaInfo = MediaInfoStore.getInstance().get(dataSource);
+    PlaybackState localMediaInfo = RecentFilesRegistry.getInstance().get(dataSource);
     if (localMediaInfo != null)
     {
       localMediaInfo.lastPosition = l;
@@ -1972,7 +1972,7 @@ public class DisplayActivity
     if ((bool4) || (stereoEnabled))
     {
       stereoEnabled = true;
-      runOnUiThread(new EnterStereoRunnable(this));
+      runOnUiThread(new HideViewRunnable(this));
     }
     else
     {

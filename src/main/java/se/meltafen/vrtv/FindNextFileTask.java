@@ -14,7 +14,7 @@ final class FindNextFileTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] params) {
         String[] strings = (String[]) params;
-        String offsetFile = MediaUtils.getOffsetFile(context, strings[0], 1);
+        String offsetFile = FileSelectFragment.getOffsetFile(context, strings[0], 1);
         if (offsetFile != null) {
             activity.setDataSource(offsetFile);
         }

@@ -19,8 +19,7 @@ final class HideControlsAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Runs the activity's access$2000 step before the view is hidden.
-        RegularPlayerActivity.access$2000(activity);
+        activity.controlsVisible = false;
         activity.controlsView.setVisibility(View.INVISIBLE);
     }
 }

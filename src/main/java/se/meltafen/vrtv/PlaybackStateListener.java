@@ -15,13 +15,13 @@ final class PlaybackStateListener implements MediaInfoCallback {
         // lays subtitles out. Null turns them off and removes both buttons.
         if (parser != null) {
             activity.subtitleParser = parser;
-            activity.subtitlesAvailable = true;
+            activity.subtitlesEnabled = true;
             activity.uiElements.add(activity.subtitlesButton);
             activity.uiElements.add(activity.subtitleSizeUpButton);
             activity.layoutSubtitles();
         }
         else {
-            activity.subtitlesAvailable = false;
+            activity.subtitlesEnabled = false;
             activity.uiElements.remove(activity.subtitlesButton);
             activity.uiElements.remove(activity.subtitleSizeUpButton);
         }

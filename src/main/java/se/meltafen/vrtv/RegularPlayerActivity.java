@@ -68,7 +68,7 @@ public class RegularPlayerActivity extends android.support.v7.a.t implements Vie
 
     }
 
-	VideoPlayer player;
+	Player player;
 	private String dataSource;
 	private String projectionType, screenType, videoType;
 	private long lastPosition;
@@ -101,7 +101,7 @@ public class RegularPlayerActivity extends android.support.v7.a.t implements Vie
 	private AudioManager audioManager;
 	boolean controlsVisible;
 
-    MediaSettings playbackState;
+    PlaybackState playbackState;
 
 	SubtitleParser subtitleTrack;
 	private TextImageView subtitlesView;
@@ -245,7 +245,7 @@ public class RegularPlayerActivity extends android.support.v7.a.t implements Vie
 
 			playbackState = RecentFilesRegistry.getInstance().get(dataSource);
 			if(playbackState == null) {
-				playbackState = new MediaSettings(dataSource);
+				playbackState = new PlaybackState(dataSource);
 			}
 			surfaceHolder.setKeepScreenOn(true);
 			if (mimeType != null && mimeType.startsWith("image")) {
@@ -271,7 +271,7 @@ public class RegularPlayerActivity extends android.support.v7.a.t implements Vie
 				}
 
 				subtitlesView.renderer = new TextBitmapRenderer(this, subtitlesView);
-				subtitlesView.renderer.initialize();
+				subtitlesView.renderer.setUpTextView();
 				// 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL (48 | 1).
 				subtitlesView.renderer.setGravity(49);
 				subtitlesView.renderer.drawOutline = true;
@@ -317,7 +317,7 @@ public class RegularPlayerActivity extends android.support.v7.a.t implements Vie
 	}
 
 	@Override
-	public final void onPlaybackPositionChanged(long milliseconds) {
+	public final void onPlaybackPosition(long milliseconds) {
 		long duration = player.getDuration();
 		this.currentTimeView.setText(formatTime(milliseconds));
 		this.durationView.setText(formatTime(duration));
@@ -363,7 +363,7 @@ public class RegularPlayerActivity extends android.support.v7.a.t implements Vie
 	}
 
 	@Override
-	public final void onVideoSizeChanged(int width, int height) {
+	public final void onSizeChangedResume(int width, int height) {
 		// Zero dimensions are ignored, so the last valid layout is kept.
 		if (width * height == 0)
 			return;
@@ -742,13 +742,13 @@ public class RegularPlayerActivity extends android.support.v7.a.t implements Vie
 		handler.post(new PlaybackStartTask(this));
 	}
 	@Override
-	public final void onPlaybackReset() {
+	public final void onReset() {
 		if(subtitleTrack != null)
 			subtitleTrack.cursor = 0;
 		// -1 forces a cue lookup on the next position update. The reset parser cursor makes that
 		// lookup start from the beginning.
 		this.nextSubtitleTime = -1;
 		this.subtitlesView.setAlpha(0f);
-		onPlaybackPositionChanged(player.getCurrentPosition());
+		onPlaybackPosition(player.getCurrentPosition());
 	}
 }
