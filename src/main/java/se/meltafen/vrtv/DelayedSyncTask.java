@@ -21,7 +21,7 @@ final class DelayedSyncTask extends TimerTask {
             // start.
             long startAt = System.currentTimeMillis() + 2000;
             activity.sntpSync.sendDelayRequest(address, startAt);
-            activity.onStartRequest(startAt);
+            activity.onDelayedStart(startAt);
         } catch (UnknownHostException e) {
             e.printStackTrace();
         }

@@ -649,7 +649,7 @@ public class DisplayActivity
   }
   
   @Override
-  public final void onStartRequest(long paramLong)
+  public final void onDelayedStart(long paramLong)
   {
     // paramLong is a wall-clock start time. A time already in the past starts immediately.
     paramLong -= System.currentTimeMillis();
