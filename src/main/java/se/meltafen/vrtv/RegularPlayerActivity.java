@@ -305,7 +305,7 @@ public class RegularPlayerActivity extends android.support.v7.a.t implements Vie
             // playbackState is assigned in loadSource before any player is created, so it is set
             // whenever a player exists here.
             playbackState.lastPosition = player.getCurrentPosition();
-			RecentFilesRegistry.getInstance().save(playbackState);
+			RecentFilesRegistry.getInstance().remember(playbackState);
 			RecentFilesRegistry.getInstance().removeListener(this);
 			player.release();
 			player = null;

@@ -1,8 +1,8 @@
 package se.meltafen.vrtv;
 
 /**
- * Told when the viewer's trigger (the magnet) is pulled.
+ * Told when the viewer's magnet button is pulled.
  */
 interface TriggerListener {
-    void onCardboardTrigger();
+    void onCardboardButtonPressed();
 }

@@ -51,7 +51,7 @@ final class TriggerSensorListener implements SensorEventListener, Runnable {
         average += (strength - average) * 0.1f;
         if (jump > 50f && event.timestamp - lastTrigger >= 1000000000L) {
             lastTrigger = event.timestamp;
-            listener.onCardboardTrigger();
+            listener.onCardboardButtonPressed();
         }
     }
 
