@@ -230,13 +230,9 @@ public class RegularPlayerActivity extends android.support.v7.a.t implements Vie
 		if(ab != null)
 			ab.setTitle(FileSelectFragment.getDisplayName(this, dataSource));
 		mimeType = FileSelectFragment.getType(dataSource);
-		// A running player for a non-image source is reused: stopped, pointed at the new source
-		// and restarted. Everything else goes through a full release and rebuild.
-		if(player != null && mimeType != null && !mimeType.startsWith("image")) {
-			player.stop();
-			player.setDataSource(dataSource);
-			player.play();
-		} else if(source != null) {
+		// Every source goes through a full release and rebuild, so the previous item keeps its own
+		// position, and the new one gets its stored state and its subtitles.
+		if(source != null) {
 			// Release first, so the previous item's position is saved under its own playbackState
 			// before playbackState is replaced below.
 			releasePlayer();
