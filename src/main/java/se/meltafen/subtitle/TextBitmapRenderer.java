@@ -33,6 +33,8 @@ public final class TextBitmapRenderer{
 	public boolean clearBeforeDraw = true;
 	public TextView textView;
 	public int textSize;
+	public boolean drawOutline = false;
+	public boolean drawShadow = false;
 	RenderListener listener = null;
 	
 	public TextBitmapRenderer(Context context){
@@ -55,6 +57,7 @@ public final class TextBitmapRenderer{
 		Bitmap textBitmap;
 		
 		try {
+			textView.setShadowLayer(drawShadow ? 3 : 0, 0, 0, android.graphics.Color.DKGRAY);
 			if(htmlEnabled) {
 				textView.setText(Html.fromHtml(s));
 			} else {
@@ -66,8 +69,12 @@ public final class TextBitmapRenderer{
 			// A zero measured width falls back to the full 512 pixels.
 			x = (textView.getMeasuredWidth() == 0)? 512 : textView.getMeasuredWidth();
 			textView.layout(0, 0, x, y);
-			// This depends on the drawing cache that setUpTextView enables.
-			textBitmap = textView.getDrawingCache();
+			if(drawOutline) {
+				textBitmap = drawOutlined(x, y);
+			} else {
+				// This depends on the drawing cache that setUpTextView enables.
+				textBitmap = textView.getDrawingCache();
+			}
 
 		} catch(Exception e) {
 			e.printStackTrace();
@@ -124,6 +131,23 @@ public final class TextBitmapRenderer{
 		}
 	}
 	
+	/**
+	 * Draws the laid-out text twice: stroked in black, then filled in its own colour on top.
+	 */
+	private Bitmap drawOutlined(int x, int y) {
+		Bitmap outlined = Bitmap.createBitmap(x, y, Bitmap.Config.ARGB_8888);
+		Canvas outlineCanvas = new Canvas(outlined);
+		int color = textView.getCurrentTextColor();
+		textView.getPaint().setStyle(Paint.Style.STROKE);
+		textView.getPaint().setStrokeWidth(4);
+		textView.setTextColor(android.graphics.Color.BLACK);
+		textView.draw(outlineCanvas);
+		textView.getPaint().setStyle(Paint.Style.FILL);
+		textView.setTextColor(color);
+		textView.draw(outlineCanvas);
+		return outlined;
+	}
+
 	public final void setGravity(int gravity) {
 		this.gravity = gravity;
 		textView.setGravity(gravity);

@@ -221,9 +221,9 @@ public final class SntpSync implements Runnable {
     private static long readTimestamp(byte[] buf, int offset) {
         long seconds = readUnsignedInt32(buf, offset);
         long fraction = readUnsignedInt32(buf, offset + 4);
-        // Converts NTP seconds and fraction back to Unix milliseconds; the fraction part
-        // truncates.
-        return (seconds - 2208988800L) * 1000 + fraction * 1000 / 0x100000000L;
+        // Converts NTP seconds and fraction back to Unix milliseconds; the fraction is rounded,
+        // as the noise in its lowest byte may put it just below the millisecond written.
+        return (seconds - 2208988800L) * 1000 + (fraction * 1000 + 0x80000000L) / 0x100000000L;
     }
 
     @Override
