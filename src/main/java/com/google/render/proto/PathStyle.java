@@ -1,7 +1,7 @@
 package com.google.render.proto;
 
 import com.google.protobuf.nano.j;
-import com.google.protobuf.nano.m;
+import com.google.protobuf.nano.WireFormatNano;
 
 /**
  * Message with fields 1 to 7 and 10 to 12, plus nested messages at fields 1729 and 196883. Scalar
@@ -33,10 +33,10 @@ public final class PathStyle extends j implements Cloneable {
         this.subtitle = "";
         this.scaleX = 0.0f;
         this.scaleY = 0.0f;
-        this.xValues = m.aMn;
+        this.xValues = WireFormatNano.aMn;
         this.mode = 0;
         this.opacity = 0.0f;
-        this.offsets = m.aMn;
+        this.offsets = WireFormatNano.aMn;
         this.visible = false;
         this.level = 1;
         this.primaryNode = null;
@@ -71,7 +71,7 @@ public final class PathStyle extends j implements Cloneable {
     }
 
     @Override
-    public final j a(com.google.protobuf.nano.a_2 input) {
+    public final j a(com.google.protobuf.nano.CodedInputByteBufferNano input) {
         // Reads until tag 0, or until an unhandled tag stops it. Parsing merges into whatever is
         // already set: scalars are overwritten, repeated floats are appended, and nested messages
         // are merged into the existing instance.
@@ -121,7 +121,7 @@ public final class PathStyle extends j implements Cloneable {
                 // between reads but not after the last one, so the outer loop reads the next
                 // field's tag itself.
                 case 45:
-                    int repeatedCount = m.c(input, 45);
+                    int repeatedCount = WireFormatNano.c(input, 45);
                     int length3 = this.xValues == null ? 0 : this.xValues.length;
                     float[] values2 = new float[(repeatedCount + length3)];
                     if (length3 != 0) {
@@ -156,7 +156,7 @@ public final class PathStyle extends j implements Cloneable {
                     input.bI(oldLimit2);
                     continue;
                 case 61:
-                    int repeatedCount2 = m.c(input, 61);
+                    int repeatedCount2 = WireFormatNano.c(input, 61);
                     int length6 = this.offsets == null ? 0 : this.offsets.length;
                     float[] values4 = new float[(repeatedCount2 + length6)];
                     if (length6 != 0) {
@@ -216,9 +216,9 @@ public final class PathStyle extends j implements Cloneable {
                     }
                     input.a(this.secondaryNode);
                     continue;
-                // Unrecognized tags go to m.b. Parsing stops and returns when it yields false.
+                // Unrecognized tags go to parseUnknownField. Parsing stops and returns when it yields false.
                 default:
-                    if (!m.b(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         break;
                     }
                     continue;
@@ -228,7 +228,7 @@ public final class PathStyle extends j implements Cloneable {
     }
 
     @Override
-    public final void a(com.google.protobuf.nano.b_2 output) throws com.google.protobuf.nano.c {
+    public final void a(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws com.google.protobuf.nano.c {
         if ((this.presenceBits & 1) != 0) {
             output.h(1, this.title);
         }
@@ -308,45 +308,45 @@ public final class PathStyle extends j implements Cloneable {
     protected final int qV() {
         int size = super.qV();
         if ((this.presenceBits & 1) != 0) {
-            size += com.google.protobuf.nano.b_2.i(1, this.title);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.i(1, this.title);
         }
         if ((this.presenceBits & 2) != 0) {
-            size += com.google.protobuf.nano.b_2.i(2, this.subtitle);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.i(2, this.subtitle);
         }
         if ((this.presenceBits & 4) != 0) {
             // A fixed-width float costs its tag plus 4 bytes.
-            size += com.google.protobuf.nano.b_2.aA(3) + 4;
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.aA(3) + 4;
         }
         if ((this.presenceBits & 8) != 0) {
-            size += com.google.protobuf.nano.b_2.aA(4) + 4;
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.aA(4) + 4;
         }
         if (this.xValues != null && this.xValues.length > 0) {
             int length = this.xValues.length * 4;
             // The 1 is the single byte of tag 42. For example, 3 floats give 12 data bytes + 1
             // length byte + 1 tag byte = 14.
-            size = size + length + 1 + com.google.protobuf.nano.b_2.aC(length);
+            size = size + length + 1 + com.google.protobuf.nano.CodedOutputByteBufferNano.aC(length);
         }
         if ((this.presenceBits & 32) != 0) {
-            size += com.google.protobuf.nano.b_2.aA(6) + 4;
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.aA(6) + 4;
         }
         if (this.offsets != null && this.offsets.length > 0) {
             int length2 = this.offsets.length * 4;
-            size = size + length2 + 1 + com.google.protobuf.nano.b_2.aC(length2);
+            size = size + length2 + 1 + com.google.protobuf.nano.CodedOutputByteBufferNano.aC(length2);
         }
         if ((this.presenceBits & 64) != 0) {
             // A bool payload is one byte.
-            size += com.google.protobuf.nano.b_2.aA(10) + 1;
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.aA(10) + 1;
         }
         if ((this.presenceBits & 16) != 0) {
-            size += com.google.protobuf.nano.b_2.R(11, this.mode);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.R(11, this.mode);
         }
         if ((this.presenceBits & 128) != 0) {
-            size += com.google.protobuf.nano.b_2.R(12, this.level);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.R(12, this.level);
         }
         if (this.primaryNode != null) {
-            size += com.google.protobuf.nano.b_2.b(1729, this.primaryNode);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.b(1729, this.primaryNode);
         }
-        return this.secondaryNode != null ? size + com.google.protobuf.nano.b_2.b(196883, this.secondaryNode) : size;
+        return this.secondaryNode != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.b(196883, this.secondaryNode) : size;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.google.render.proto;
 
 import com.google.protobuf.nano.j;
-import com.google.protobuf.nano.m;
+import com.google.protobuf.nano.WireFormatNano;
 
 /**
  * Three optional float offsets (fields 1 to 3) and repeated samples (field 4). Offsets are written
@@ -19,7 +19,7 @@ public final class Vec3 extends j implements Cloneable {
         this.offsetX = 0.0f;
         this.offsetY = 0.0f;
         this.offsetZ = 0.0f;
-        this.samples = m.aMn;
+        this.samples = WireFormatNano.aMn;
         this.aMk = -1;
     }
 
@@ -40,7 +40,7 @@ public final class Vec3 extends j implements Cloneable {
     }
 
     @Override
-    public final j a(com.google.protobuf.nano.a_2 input) {
+    public final j a(com.google.protobuf.nano.CodedInputByteBufferNano input) {
         while (true) {
             int tag = input.ra();
             switch (tag) {
@@ -79,7 +79,7 @@ public final class Vec3 extends j implements Cloneable {
                 // Field 4 unpacked: each element has its own tag 37. A tag is consumed between
                 // reads except after the last, so the outer loop reads the next tag.
                 case 37:
-                    int repeatedCount = m.c(input, 37);
+                    int repeatedCount = WireFormatNano.c(input, 37);
                     int length3 = this.samples == null ? 0 : this.samples.length;
                     float[] values2 = new float[(repeatedCount + length3)];
                     if (length3 != 0) {
@@ -93,9 +93,9 @@ public final class Vec3 extends j implements Cloneable {
                     values2[length3] = Float.intBitsToFloat(input.re());
                     this.samples = values2;
                     continue;
-                // Unknown tags go to m.b, and parsing stops when it yields false.
+                // Unknown tags go to parseUnknownField, and parsing stops when it yields false.
                 default:
-                    if (!m.b(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         break;
                     }
                     continue;
@@ -105,7 +105,7 @@ public final class Vec3 extends j implements Cloneable {
     }
 
     @Override
-    public final void a(com.google.protobuf.nano.b_2 output) throws com.google.protobuf.nano.c {
+    public final void a(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws com.google.protobuf.nano.c {
         if ((this.presenceBits & 1) != 0) {
             output.c(1, this.offsetX);
         }
@@ -153,19 +153,19 @@ public final class Vec3 extends j implements Cloneable {
     protected final int qV() {
         int size = super.qV();
         if ((this.presenceBits & 1) != 0) {
-            size += com.google.protobuf.nano.b_2.aA(1) + 4;
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.aA(1) + 4;
         }
         if ((this.presenceBits & 2) != 0) {
-            size += com.google.protobuf.nano.b_2.aA(2) + 4;
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.aA(2) + 4;
         }
         if ((this.presenceBits & 4) != 0) {
-            size += com.google.protobuf.nano.b_2.aA(3) + 4;
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.aA(3) + 4;
         }
         if (this.samples == null || this.samples.length <= 0) {
             return size;
         }
         int length = this.samples.length * 4;
-        return size + length + 1 + com.google.protobuf.nano.b_2.aC(length);
+        return size + length + 1 + com.google.protobuf.nano.CodedOutputByteBufferNano.aC(length);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.google.vr.ndk.base;
 import android.annotation.TargetApi;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
@@ -21,6 +22,17 @@ public class DaydreamInternalApi implements AutoCloseable {
   IDaydreamManager daydreamManager;
   private ServiceConnection serviceConnection;
   IVrCoreSdkService vrCoreService;
+
+  /**
+   * Binds the VR core service named by serviceIntent; the connection fills in vrCoreService.
+   */
+  public DaydreamInternalApi(Context context, Intent serviceIntent) {
+    this.context = context;
+    DaydreamInternalApi$1 connection = new DaydreamInternalApi$1();
+    connection.api = this;
+    serviceConnection = connection;
+    context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+  }
 
   /**
    * Wraps the binder with the AIDL stub, which gives a proxy for a remote binder or the local

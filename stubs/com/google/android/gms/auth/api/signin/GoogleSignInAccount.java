@@ -1,0 +1,5 @@
+// Stand-in for a signed-in Google account (only passed through the sign-in callbacks).
+package com.google.android.gms.auth.api.signin;
+
+public final class GoogleSignInAccount {
+}
