@@ -34,7 +34,7 @@ public final class TextBitmapRenderer{
 	public TextView textView;
 	public int textSize;
 	public boolean drawOutline = false;
-	public boolean drawShadow = false;
+	public boolean drawShadow = true;
 	RenderListener listener = null;
 	
 	public TextBitmapRenderer(Context context){

@@ -31,11 +31,11 @@ public class TextBitmapRendererTest {
             assertEquals(renderer.textView.getMeasuredHeight(), bitmap.getHeight());
             assertEquals(1, told[0]);
             assertNull(renderer.consumeBitmap());
-            // The outline is the only black the renderer draws.
+            // The outline is the only near-black the renderer draws (the shadow is dark grey).
             int black = 0;
             for (int y = 0; y < bitmap.getHeight(); y++)
                 for (int x = 0; x < 512; x++)
-                    if (bitmap.getPixel(x, y) == Color.BLACK) black++;
+                    if (Color.alpha(bitmap.getPixel(x, y)) == 255 && Color.red(bitmap.getPixel(x, y)) < 0x30) black++;
             assertEquals(outline, black > 0);
         }
     }
