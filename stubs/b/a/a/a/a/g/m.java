@@ -1,0 +1,5 @@
+// Stand-in for the device part of a settings snapshot (v); nothing calls it.
+package b.a.a.a.a.g;
+
+public final class m {
+}
