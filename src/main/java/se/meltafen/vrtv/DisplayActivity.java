@@ -34,28 +34,28 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import se.meltafen.subtitles.SubtitleCue;
 import se.meltafen.subtitles.SubtitleParser;
-import se.meltafen.vr.BrowserListener;
-import se.meltafen.vr.EnvironmentRenderer;
-import se.meltafen.vr.FileBrowser;
-import se.meltafen.vr.FrameTimer;
-import se.meltafen.vr.FuseIndicator;
-import se.meltafen.vr.GazeTarget;
-import se.meltafen.vr.MyGvrView;
-import se.meltafen.vr.PlayerListener;
-import se.meltafen.vr.PlayerResumeTask;
-import se.meltafen.vr.RenderState;
-import se.meltafen.vr.SeekBar;
-import se.meltafen.vr.SubtitleView;
-import se.meltafen.vr.ToggleButton;
-import se.meltafen.vr.UiElement;
-import se.meltafen.vr.UiElementListener;
-import se.meltafen.vr.VideoPlayer;
-import se.meltafen.vr.sensor.OrientationProvider;
-import se.meltafen.vr.sensor.OrientationProvider2;
-import se.meltafen.vr.sensor.OrientationProvider3;
-import se.meltafen.vr.sensor.OrientationProvider4;
-import se.meltafen.vr.sensor.OrientationProvider5;
-import se.meltafen.vr.sensor.OrientationProvider6;
+import se.meltafen.vrui.BrowserListener;
+import se.meltafen.vrui.EnvironmentRenderer;
+import se.meltafen.vrui.FileBrowser;
+import se.meltafen.vrui.FrameTimer;
+import se.meltafen.vrui.FuseIndicator;
+import se.meltafen.vrui.GazeTarget;
+import se.meltafen.vrui.MyGvrView;
+import se.meltafen.vrui.PlayerListener;
+import se.meltafen.vrui.PlayerResumeTask;
+import se.meltafen.vrui.RenderState;
+import se.meltafen.vrui.SeekBar;
+import se.meltafen.vrui.SubtitleView;
+import se.meltafen.vrui.ToggleButton;
+import se.meltafen.vrui.UiElement;
+import se.meltafen.vrui.UiElementListener;
+import se.meltafen.vrui.VideoPlayer;
+import se.meltafen.vrui.sensor.OrientationProvider;
+import se.meltafen.vrui.sensor.OrientationProvider2;
+import se.meltafen.vrui.sensor.OrientationProvider3;
+import se.meltafen.vrui.sensor.OrientationProvider4;
+import se.meltafen.vrui.sensor.OrientationProvider5;
+import se.meltafen.vrui.sensor.OrientationProvider6;
 import se.dev.vrtv.free.R;
 
 /**
@@ -565,11 +565,11 @@ public class DisplayActivity
       lastPosition = 0L;
     }
     videoPlayer.setSource(dataSource);
-    videoPlayer.configure(dataSource, screenType, projectionType, videoType, lastPosition);
-    videoPlayer.updateMatrix();
+    videoPlayer.load(dataSource, screenType, projectionType, videoType, lastPosition);
+    videoPlayer.updateTransform();
     String[] arrayOfString = FileSelectFragment.getRelatedFiles(this, dataSource);
     new LoadTask(new LoadCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[][] { arrayOfString });
-    videoPlayer.startPlayback();
+    videoPlayer.loadImageTexture();
     videoPlayer.show();
   }
   
@@ -578,7 +578,7 @@ public class DisplayActivity
     if (hasEnvironment) {
       environment.updateMatrix();
     }
-    videoPlayer.updateMatrix();
+    videoPlayer.updateTransform();
     subtitleView.updateMatrix();
     Iterator localIterator = uiElements.iterator();
     while (localIterator.hasNext())
@@ -609,11 +609,11 @@ public class DisplayActivity
         screenDistance = 11.95F;
         screenSize = 8.5F;
       }
-      videoPlayer.screenZ = (-screenDistance);
-      videoPlayer.setScreenSize(screenSize * videoScale);
+      videoPlayer.offsetY = (-screenDistance);
+      videoPlayer.setSize(screenSize * videoScale);
       videoPlayer.height = screenOffsetY;
-      videoPlayer.updateGeometry();
-      videoPlayer.updateMatrix();
+      videoPlayer.layoutScreen();
+      videoPlayer.updateTransform();
       Matrix.setIdentityM(fuseIndicator.modelMatrix, 0);
       fuseIndicator.translate(0.0F, 0.0F, -screenDistance);
       // The fuse ring is 4% of the screen width: 0.34 for an 8.5 screen.
@@ -627,8 +627,8 @@ public class DisplayActivity
       fuseIndicator.translate(0.0F, 0.0F, -1.0F);
       fuseIndicator.scale(0.03F, 0.03F, 1.0F);
       fuseIndicator.updateMatrix();
-      Matrix.setIdentityM(videoPlayer.modelMatrix, 0);
-      videoPlayer.updateMatrix();
+      Matrix.setIdentityM(videoPlayer.localMatrix, 0);
+      videoPlayer.updateTransform();
     }
     layoutUi(uiDistance);
     layoutSubtitles();
@@ -719,7 +719,7 @@ public class DisplayActivity
       }
     }
     if (paramUiElement == fastForwardButton) {
-      videoPlayer.fastForward();
+      videoPlayer.skipAhead();
     }
     if (paramUiElement == nextButton) {
       new NextMediaTask(this, this).execute(new String[] { dataSource });
@@ -733,7 +733,7 @@ public class DisplayActivity
       if (localVideoPlayer1.player != null)
       {
         // Clamped at 0 so rewinding near the start does not seek to a negative position.
-        long l2 = Math.max(0L, localVideoPlayer1.player.getPosition() - localVideoPlayer1.seekStep);
+        long l2 = Math.max(0L, localVideoPlayer1.player.getCurrentPosition() - localVideoPlayer1.skipMillis);
         localVideoPlayer1.player.seekTo(l2);
       }
     }
@@ -799,25 +799,25 @@ public class DisplayActivity
     {
       VideoPlayer localVideoPlayer3 = videoPlayer;
       if (localVideoPlayer3.player != null) {
-        localVideoPlayer3.player.nextAudioTrack();
+        localVideoPlayer3.player.cycleAudioTrack();
       }
     }
     if (paramUiElement == sizeDownButton)
     {
       // Screen scale steps 0.05 within [0.75, 1.25].
       videoScale = Math.max(0.75F, videoScale - 0.05F);
-      videoPlayer.setScreenSize(screenSize * videoScale);
-      videoPlayer.updateGeometry();
-      videoPlayer.updateMatrix();
+      videoPlayer.setSize(screenSize * videoScale);
+      videoPlayer.layoutScreen();
+      videoPlayer.updateTransform();
       layoutSubtitles();
       layoutUi(uiDistance);
     }
     if (paramUiElement == sizeUpButton)
     {
       videoScale = Math.min(1.25F, videoScale + 0.05F);
-      videoPlayer.setScreenSize(screenSize * videoScale);
-      videoPlayer.updateGeometry();
-      videoPlayer.updateMatrix();
+      videoPlayer.setSize(screenSize * videoScale);
+      videoPlayer.layoutScreen();
+      videoPlayer.updateTransform();
       layoutSubtitles();
       layoutUi(uiDistance);
     }
@@ -876,7 +876,7 @@ public class DisplayActivity
       } else {
         screenType = getString(R.string.screentype_sphere);
       }
-      videoPlayer.configure(dataSource, screenType, projectionType, videoType, lastPosition);
+      videoPlayer.load(dataSource, screenType, projectionType, videoType, lastPosition);
       layoutScreen();
       updateMatrices();
     }
@@ -890,8 +890,8 @@ public class DisplayActivity
       } else {
         videoType = getString(R.string.videotype_3dou);
       }
-      videoPlayer.configure(dataSource, screenType, projectionType, videoType, lastPosition);
-      videoPlayer.updateMatrix();
+      videoPlayer.load(dataSource, screenType, projectionType, videoType, lastPosition);
+      videoPlayer.updateTransform();
     }
     if (paramUiElement == projectionButton)
     {
@@ -901,8 +901,8 @@ public class DisplayActivity
       } else if (m == 1) {
         projectionType = getString(R.string.projectiontype_fisheye);
       }
-      videoPlayer.configure(dataSource, screenType, projectionType, videoType, lastPosition);
-      videoPlayer.updateMatrix();
+      videoPlayer.load(dataSource, screenType, projectionType, videoType, lastPosition);
+      videoPlayer.updateTransform();
     }
     if (paramUiElement == fileBrowserButton) {
       if (fileBrowser.hidden)
@@ -953,7 +953,7 @@ public class DisplayActivity
     else
     {
       VideoPlayer localVideoPlayer = videoPlayer;
-      localVideoPlayer.player.seekTo(-i + localVideoPlayer.player.getPosition());
+      localVideoPlayer.player.seekTo(-i + localVideoPlayer.player.getCurrentPosition());
     }
     return l;
   }
@@ -1018,7 +1018,7 @@ public class DisplayActivity
     }
     else if (pointerTarget.isGazedAt(headPose))
     {
-      videoPlayer.fastForward();
+      videoPlayer.skipAhead();
     }
     else
     {
@@ -1287,7 +1287,7 @@ public class DisplayActivity
     cardboardButton.setOnClickListener(new CardboardButtonListener(this));
     
     videoPlayer = new VideoPlayer(renderState, this);
-    videoPlayer.listener = this;
+    videoPlayer.progressListener = this;
     
     boolean bool1 = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_enableEDS", true);
     aQY.aRb.ah(bool1);
@@ -1316,7 +1316,7 @@ public class DisplayActivity
       VideoPlayer localVideoPlayer = videoPlayer;
       if (localVideoPlayer.player != null)
       {
-        localVideoPlayer.player.getPosition();
+        localVideoPlayer.player.getCurrentPosition();
         localVideoPlayer.player.release();
         localVideoPlayer.player = null;
       }
@@ -1617,8 +1617,8 @@ public class DisplayActivity
       localVideoPlayer = videoPlayer;
       long l1 = timestamp;
       long l2 = syncTime;
-      Math.abs(l1 - localVideoPlayer.syncTimestamp - (l2 - localVideoPlayer.syncTime));
-      localVideoPlayer.syncTimestamp = l1;
+      Math.abs(l1 - localVideoPlayer.lastStamp - (l2 - localVideoPlayer.syncTime));
+      localVideoPlayer.lastStamp = l1;
       localVideoPlayer.syncTime = l2;
       if ((localVideoPlayer.player != null) && (!localVideoPlayer.stopped))
       {
@@ -1626,7 +1626,7 @@ public class DisplayActivity
           localVideoPlayer.start();
         }
         l = System.currentTimeMillis() - localVideoPlayer.syncTime;
-        long l7 = localVideoPlayer.player.getPosition();
+        long l7 = localVideoPlayer.player.getCurrentPosition();
         l = l + l1;
         new StringBuilder("Timestamp: ").append(l1).append(" Current-ShouldBe:").append(l7 - l);
         if (l > l7)
@@ -1814,9 +1814,9 @@ public class DisplayActivity
     }
     localVideoPlayer = videoPlayer;
     long[] arrayOfLong1 = playbackTimes;
-    if ((localVideoPlayer.player != null) && (localVideoPlayer.prepared))
+    if ((localVideoPlayer.player != null) && (localVideoPlayer.started))
     {
-      arrayOfLong1[0] = localVideoPlayer.player.getPosition();
+      arrayOfLong1[0] = localVideoPlayer.player.getCurrentPosition();
       arrayOfLong1[1] = localVideoPlayer.player.getDuration();
     }
     else
@@ -1848,7 +1848,7 @@ public class DisplayActivity
       if (localVideoPlayer.frameAvailable)
       {
         localVideoPlayer.surfaceTexture.updateTexImage();
-        localVideoPlayer.surfaceTexture.getTransformMatrix(localVideoPlayer.textureMatrix);
+        localVideoPlayer.surfaceTexture.getTransformMatrix(localVideoPlayer.texTransform);
         localVideoPlayer.frameAvailable = false;
       }
     }
@@ -1981,7 +1981,7 @@ public class DisplayActivity
     if (hasEnvironment.booleanValue()) {
       environment.finishSetup();
     }
-    videoPlayer.createSurface();
+    videoPlayer.createTexture();
     videoPlayer.finishSetup();
     
     loadVideo();
@@ -2179,8 +2179,8 @@ public class DisplayActivity
     subtitleView.setGravity(81);
     SubtitleView localSubtitleView = subtitleView;
     Boolean localBoolean = Boolean.valueOf(true);
-    if (localSubtitleView.textStyle != null) {
-      localSubtitleView.textStyle.html = localBoolean;
+    if (localSubtitleView.renderer != null) {
+      localSubtitleView.renderer.htmlEnabled = localBoolean;
     }
     subtitleView.layoutText();
     subtitleView.finishSetup();

@@ -17,7 +17,7 @@ public final class ThumbnailScreen extends UiElement {
   AsyncTask loadTask;
   private Bitmap pendingBitmap;
 
-  public ThumbnailScreen(RenderContext context) {
+  public ThumbnailScreen(RenderState context) {
     super(context);
   }
 

@@ -38,7 +38,9 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
     MediaPlayer.OnBufferingUpdateListener, SizeListener, PlaybackListener {
 
   public long lastStamp = -1;
-  public ProgressListener progressListener;
+  public long syncTime;
+  public boolean stopped;
+  public PlayerListener progressListener;
   public SurfaceTexture surfaceTexture;
   public boolean frameAvailable = false;
   /**
@@ -130,7 +132,7 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
       GLES20.glUniformMatrix4fv(mvpUniform, 1, false, mvpMatrix, 0);
       if (!this.videoType.equals(this.getString(R.string.videotype_2d))) {
         // swapEyes reverses which of the two stereo UV buffers each eye samples.
-        if (RenderContext.swapEyes) {
+        if (RenderState.swapEyes) {
           if (eye.type == Eye.Type.LEFT)
             GLES20.glVertexAttribPointer(texCoordAttrib, 2, GLES20.GL_FLOAT, false, 0, leftUv);
           else
@@ -217,14 +219,14 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
       // eye whatever the setting.
       if (eye.type == Eye.Type.RIGHT) {
         if (this.videoType.equals(this.getString(R.string.videotype_3dsbs))) {
-          if (RenderContext.swapEyes)
+          if (RenderState.swapEyes)
             GLES20.glUniform4fv(offsetsUniform, 1, colorDarkGreen, 0);
           else
             GLES20.glUniform4fv(offsetsUniform, 1, colorOrange, 0);
         } else
           GLES20.glUniform4fv(offsetsUniform, 1, colorCyanFaded, 0);
       } else if (this.videoType.equals(this.getString(R.string.videotype_3dsbs))) {
-        if (RenderContext.swapEyes)
+        if (RenderState.swapEyes)
           GLES20.glUniform4fv(offsetsUniform, 1, colorOrange, 0);
         else
           GLES20.glUniform4fv(offsetsUniform, 1, colorDarkGreen, 0);
@@ -245,10 +247,10 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
       GLES20.glUniform1f(domeSizeUniform, domeScaleDefault);
 
     GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-    RenderContext.logStage("Screen draw");
+    RenderState.checkGlError("Screen draw");
   }
 
-  public VideoPlayer(RenderContext context, DisplayActivity activity) {
+  public VideoPlayer(RenderState context, DisplayActivity activity) {
     super(context);
     this.activity = activity;
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.activity);
@@ -293,11 +295,11 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
       vertices = SceneUtils.quadPositions;
       scene1uvs = SceneUtils.quadUvs;
       if (sbs) {
+        scene2uvs = SceneUtils.quadUvsLeft;
+        scene3uvs = SceneUtils.quadUvsRight;
+      } else {
         scene2uvs = SceneUtils.quadUvsTop;
         scene3uvs = SceneUtils.quadUvsBottom;
-      } else {
-        scene2uvs = SceneUtils.quadUvsRight;
-        scene3uvs = SceneUtils.quadUvsLeft;
       }
     } else {
       // Unknown screen types fall back to 180 degrees.
@@ -386,7 +388,7 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
 
     started = true;
     if (progressListener != null)
-      progressListener.onProgress(aspectRatio);
+      progressListener.setUiDistance(aspectRatio);
   }
 
   private void updateScale(int videoWidth, int videoHeight) {
@@ -425,6 +427,7 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
         surfaceTexture = new SurfaceTexture(textureId);
         surfaceTexture.setDefaultBufferSize(512, 512);
         surfaceTexture.setOnFrameAvailableListener(this);
+        surface = new Surface(surfaceTexture);
 
       } else {
         // The player and its surface are created once and then reused. A reused player is only
@@ -536,6 +539,7 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
 
   @Override
   public void onReset() {
+    resetUi();
   }
 
   public void start() {
@@ -581,7 +585,7 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
     // Attribute arrays are enabled once here. drawEye and drawWithShader only set the pointers.
     GLES20.glEnableVertexAttribArray(positionAttrib);
     GLES20.glEnableVertexAttribArray(texCoordAttrib);
-    RenderContext.logStage("Screen program params");
+    RenderState.checkGlError("Screen program params");
 
     // SPHERE program SHADER
     vertexShader = context.compileShader(GLES20.GL_VERTEX_SHADER, R.raw.vertex_fullscreen);
@@ -617,7 +621,7 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
     fisheyeOffsetsUniform = GLES20.glGetUniformLocation(fisheyeProgram, "textureOffsets");
     fisheyeCornersUniform = GLES20.glGetUniformLocation(fisheyeProgram, "unCorners");
     fisheyeViewportUniform = GLES20.glGetUniformLocation(fisheyeProgram, "unViewport");
-    fisheyeDomeSizeUniform = GLES20.glGetUniformLocation(sphereProgram, "domesize");
+    fisheyeDomeSizeUniform = GLES20.glGetUniformLocation(fisheyeProgram, "domesize");
     GLES20.glEnableVertexAttribArray(spherePositionAttrib);
 
   }
@@ -646,11 +650,11 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
   @Override
   public void resetUi() {
     // Subtitles restart from the first entry and stay hidden until shown again.
-    if (activity.subtitles != null) {
-      activity.subtitles.currentIndex = 0;
+    if (activity.subtitleParser != null) {
+      activity.subtitleParser.cursor = 0;
       activity.subtitleView.setAlpha(0f);
     }
-    activity.lastSubtitleTime = -1;
+    activity.subtitleNextTime = -1;
   }
 
   public boolean loadImageTexture() {

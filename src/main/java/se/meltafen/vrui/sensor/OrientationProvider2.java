@@ -1,0 +1,19 @@
+package se.meltafen.vrui.sensor;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+
+/**
+ * The platform's fused rotation vector.
+ */
+public class OrientationProvider2 extends OrientationProvider {
+  public OrientationProvider2(SensorManager sensorManager) {
+    super(sensorManager, Sensor.TYPE_ROTATION_VECTOR);
+  }
+
+  @Override
+  public void onSensorChanged(SensorEvent event) {
+    SensorManager.getRotationMatrixFromVector(rotationMatrix.matrix, event.values);
+  }
+}

@@ -1,0 +1,26 @@
+// Fisheye content: the picture is a circle whose rim lies domesize * 90 degrees from the centre
+// of view.
+// unCorners holds the four corners of the eye's view and its origin in world space, unViewport
+// the eye's viewport; textureOffsets picks the stereo half: (u half, u scale, v half, v scale).
+#extension GL_OES_EGL_image_external : require
+precision highp float;
+const float PI = 3.14159265;
+uniform samplerExternalOES texture;
+uniform vec3 unCorners[5];
+uniform vec4 unViewport;
+uniform vec4 textureOffsets;
+uniform float domesize;
+
+void main() {
+  vec2 t = (gl_FragCoord.xy - unViewport.xy) / unViewport.zw;
+  vec3 ray = normalize(mix(mix(unCorners[0], unCorners[1], t.x),
+      mix(unCorners[3], unCorners[2], t.x), t.y) - unCorners[4]);
+  float radius = acos(clamp(-ray.z, -1.0, 1.0)) / (PI * domesize);
+  if (radius > 0.5) {
+    gl_FragColor = vec4(0.0, 0.0, 0.0, 1.0);
+    return;
+  }
+  vec2 uv = 0.5 + radius * normalize(ray.xy + vec2(1e-6, 0.0));
+  gl_FragColor = texture2D(texture, vec2(textureOffsets.x * 0.5, textureOffsets.z * 0.5)
+      + uv * textureOffsets.yw);
+}
