@@ -1,6 +1,7 @@
 // Stand-in for the VR SDK's GvrView. It drives its StereoRenderer as a device would: once the
-// view is resumed the surface is created and sized, then frames run on the main looper (new
-// frame, the left and right eye on half-width viewports or one eye in mono, finish frame).
+// view is resumed and laid out the surface is created and sized, then frames run on the main
+// looper (new frame, the left and right eye on half-width viewports or one eye in mono, finish
+// frame).
 // Queued events run on that loop and a tap is the viewer's trigger. There is no head tracker:
 // the head pose stays the identity.
 package com.google.vr.sdk.base;
@@ -60,6 +61,7 @@ public class GvrView extends View {
       alignmentMarker = true, neckModel = true;
   private int glesVersion = 2;
   private boolean surfaceCreated, running, resumed;
+  private int surfaceWidth, surfaceHeight;
   private float downX, downY;
 
   private final Runnable frame = new Runnable() {
@@ -135,16 +137,22 @@ public class GvrView extends View {
   }
 
   private void drawFrame() {
+    int width = getWidth(), height = getHeight();
+    if (width == 0 || height == 0)
+      return;
     if (!surfaceCreated) {
       surfaceCreated = true;
       resumed = false;
       renderer.onSurfaceCreated();
-      renderer.setSize(getWidth(), getHeight());
     } else if (resumed) {
       resumed = false;
       renderer.onRendererResume();
     }
-    int width = getWidth(), height = getHeight();
+    if (width != surfaceWidth || height != surfaceHeight) {
+      surfaceWidth = width;
+      surfaceHeight = height;
+      renderer.setSize(width, height);
+    }
     renderer.onNewFrame(headTransform);
     headTransform.c(headView);
     if (stereoMode) {
