@@ -9,8 +9,8 @@ import se.meltafen.subtitle.TextBitmapRenderer;
 
 /**
  * Shows a subtitle text. The text is rendered off the GL thread by a TextBitmapRenderer and the
- * finished bitmap is uploaded on the next frame, as a band across the quad resting on its
- * bottom edge.
+ * finished bitmap is uploaded on the next frame, as a band from x -1 to 1 resting on y 0, the
+ * point the view is placed at.
  */
 public final class SubtitleView extends UiElement {
   public TextBitmapRenderer renderer;
@@ -44,7 +44,7 @@ public final class SubtitleView extends UiElement {
   public void drawEye(Eye eye, GazeTarget target) {
     Bitmap bitmap = renderer.consumeBitmap();
     if (bitmap != null) {
-      vertexBuffer = floatBuffer(quad(-1f, 1f, -1f, -1f + 2f * bitmap.getHeight() / bitmap.getWidth()));
+      vertexBuffer = floatBuffer(quad(-1f, 1f, 0f, 2f * bitmap.getHeight() / bitmap.getWidth()));
       fitBitmap(bitmap);
     }
     super.drawEye(eye, target);
