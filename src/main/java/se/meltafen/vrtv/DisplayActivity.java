@@ -32,8 +32,8 @@ import java.util.Iterator;
 import java.util.Timer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import se.meltafen.subtitles.SubtitleCue;
-import se.meltafen.subtitles.SubtitleParser;
+import se.meltafen.subtitle.SubtitleCue;
+import se.meltafen.subtitle.SubtitleParser;
 import se.meltafen.vrui.BrowserListener;
 import se.meltafen.vrui.EnvironmentRenderer;
 import se.meltafen.vrui.FileBrowser;
