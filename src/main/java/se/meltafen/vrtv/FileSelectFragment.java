@@ -312,7 +312,7 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
 
                 String path2 = null;
                 if (uri != null && uri.getScheme() != null && uri.getScheme().equals("content")) {
-                    path2 = com.d.a.a.a_2.b(this.activity, uri);
+                    path2 = com.files.content.util.ContentUriResolver.getPathFromUri(this.activity, uri);
                 }
                 if (path2 == null) {
                     path2 = path;
@@ -357,7 +357,7 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
 
             // Reuse saved settings for a known file. Only an unknown file gets its format guessed
             // from its name.
-            currentVideo = RecentFilesRegistry.getInstance().findState(path);
+            currentVideo = RecentFilesRegistry.getInstance().get(path);
             if (currentVideo == null) {
                 currentVideo = new PlaybackState(path);
                 detectVideoFormat(activity, currentVideo);
@@ -395,7 +395,7 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
     private AdapterView.OnItemClickListener itemClickListener = new FileItemClickListener(this);
 
     /**
-     * For a content URI the b() result replaces the path when non-null. Otherwise the raw string
+     * For a content URI the resolved path replaces the path when non-null. Otherwise the raw string
      * is treated as a file path. Returns null when there is no parent.
      */
     public static String getParentPath(Context context, String path) {
@@ -404,7 +404,7 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
 
         String path2 = null;
         if (uri != null && uri.getScheme() != null && uri.getScheme().equals("content")) {
-            path2 = com.d.a.a.a_2.b(context, uri);
+            path2 = com.files.content.util.ContentUriResolver.getPathFromUri(context, uri);
         }
         if (path2 != null)
             path = path2;
@@ -431,7 +431,7 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
             String cleaned;
             Uri uri = Uri.parse(path);
             if (uri.getScheme() != null && uri.getScheme().equals("content")) {
-                cleaned = com.d.a.a.a_2.b(context, uri);
+                cleaned = com.files.content.util.ContentUriResolver.getPathFromUri(context, uri);
             } else {
                 cleaned = path;
             }

@@ -47,7 +47,7 @@ public class KeyMappingPreference extends DialogPreference implements DialogInte
 			break;
 		default:
 			handled = true;
-			if (KeyMapper.getInstance().getMappingStatus(keyCode) != KeyMappingStatus.NOT_MAPPED)
+			if (KeyMapper.getInstance().getAction(keyCode) != KeyMappingStatus.NOT_MAPPED)
 			{
 				getDialog().setTitle(R.string.pref_controls_dialog_title_already_bound);
 			}

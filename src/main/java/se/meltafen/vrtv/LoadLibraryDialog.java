@@ -42,7 +42,7 @@ public final class LoadLibraryDialog {
             dirList = file.listFiles(new DirectoryFilter(this));
             fileList = file.listFiles(new FileExtensionFilter(this));
         }
-        ArrayList roots = MediaUtils.getStorageRoots();
+        ArrayList roots = FileSelectFragment.getStorageRoots();
         // listFiles returns null for a missing, non-directory or unreadable path. The roots are
         // then shown and currentDir keeps its old value.
         if (dirList == null || fileList == null) {

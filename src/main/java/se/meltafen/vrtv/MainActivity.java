@@ -33,8 +33,6 @@ import java.util.zip.ZipInputStream;
 
 import org.videolan.libvlc.LibVLC;
 
-import com.crashlytics.android.Crashlytics;
-
 import io.fabric.sdk.android.Fabric;
 
 import se.dev.vrtv.free.R;
@@ -52,7 +50,7 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
         
-    	Fabric.with(this, new Crashlytics());
+    	Fabric.with(this, new com.a.a.a_2());
     	
         setContentView(R.layout.activity_main);
         
@@ -231,22 +229,22 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
 		if (fileSelectFragment != null) {
 			boolean handled;
 			navigation: {
-				if (fileSelectFragment.rootLayout.indexOfChild(fileSelectFragment.detailView) != -1) {
+				if (fileSelectFragment.listContainer.indexOfChild(fileSelectFragment.configView) != -1) {
 					// Close the detail view first
-					fileSelectFragment.rootLayout.removeView(fileSelectFragment.detailView);
-					fileSelectFragment.detailListener.onDetailClosed();
-					if (FileSelectFragment.isRemotePath(fileSelectFragment.currentPath)) {
-						if (fileSelectFragment.currentPath.equals(fileSelectFragment.previousPath)) {
-							fileSelectFragment.openPath(null, true);
+					fileSelectFragment.listContainer.removeView(fileSelectFragment.configView);
+					fileSelectFragment.actionButton.hide();
+					if (FileSelectFragment.isUri(fileSelectFragment.currentPath)) {
+						if (fileSelectFragment.currentPath.equals(fileSelectFragment.lastPath)) {
+							fileSelectFragment.navigateTo(null, true);
 							handled = true;
 							break navigation;
 						}
-						fileSelectFragment.currentPath = fileSelectFragment.previousPath;
+						fileSelectFragment.currentPath = fileSelectFragment.lastPath;
 						if (fileSelectFragment.currentPath != null) {
 							File file = new File(fileSelectFragment.currentPath);
-							fileSelectFragment.openPath(fileSelectFragment.currentPath, file.isDirectory());
+							fileSelectFragment.navigateTo(fileSelectFragment.currentPath, file.isDirectory());
 						} else {
-							fileSelectFragment.openPath(null, true);
+							fileSelectFragment.navigateTo(null, true);
 						}
 						handled = true;
 						break navigation;
@@ -257,7 +255,7 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
 						break navigation;
 					}
 					if (FileSelectFragment.getStorageRoots().contains(fileSelectFragment.currentPath)) {
-						fileSelectFragment.openPath(null, true);
+						fileSelectFragment.navigateTo(null, true);
 						handled = true;
 						break navigation;
 					}
@@ -265,7 +263,7 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
 				// Go up to the parent directory
 				File parentFile = new File(fileSelectFragment.currentPath).getParentFile();
 				if (parentFile != null) {
-					fileSelectFragment.openPath(parentFile.toString(), true);
+					fileSelectFragment.navigateTo(parentFile.toString(), true);
 					handled = true;
 				} else {
 					handled = false;
@@ -290,7 +288,7 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
 			dialog.setTitle(getString(R.string.action_openUri))
 					.setView(uri)
 					.setPositiveButton("Ok", new OpenUriListener(this, uri))
-					.setNegativeButton("Cancel", new CancelUriListener(this))
+					.setNegativeButton("Cancel", new CloseDialogListener())
 					.show();
 		} else if (id == R.id.action_about) {
 			View aboutView = this.getLayoutInflater().inflate(R.layout.about, null, false);
@@ -323,7 +321,7 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
 				.setTitle(getString(R.string.app_name))
 				.setIcon(R.mipmap.ic_launcher)
 				.setView(aboutView)
-				.setPositiveButton("Close", new CloseAboutListener(this))
+				.setPositiveButton("Close", new CloseDialogListener())
 				.show();
 			
 			if (aboutFullVersion != null)
@@ -331,7 +329,7 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
 			aboutCredits.setMovementMethod(LinkMovementMethod.getInstance());
 		} else if (id == R.id.action_load_lib) {
 			LoadLibraryDialog loadLibraryDialog = new LoadLibraryDialog(this);
-			loadLibraryDialog.installer = this;
+			loadLibraryDialog.listener = this;
 			loadLibraryDialog.dialog.show();
 		} else if (id == R.id.action_unload_lib) {
 			String libPath = getFileStreamPath("libvlcuser.so").getAbsolutePath();
@@ -341,7 +339,7 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
 	}
 
 	@Override
-	public final void installLibrary(File librarySource) {
+	public final void onFileSelected(File librarySource) {
 		try {
 			FileOutputStream fos = this.openFileOutput("libvlcuser.so", MODE_PRIVATE);
 			InputStream is = new FileInputStream(librarySource);
@@ -362,19 +360,21 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
 			new AlertDialog.Builder(this)
 				.setTitle(R.string.loadlibrarydialog_success_title)
 				.setMessage(R.string.loadlibrarydialog_success_message)
-				.setPositiveButton(R.string.string_ok, new LoadSuccessListener(this))
+				.setPositiveButton(R.string.string_ok, new CloseDialogListener())
 				.create()
 				.show();
 		} catch (UnsatisfiedLinkError e) {
+			// A file that is no library must not stay, or the next onCreate fails loading it.
+			deleteFile("libvlcuser.so");
 			new AlertDialog.Builder(this)
 				.setMessage(R.string.loadlibrarydialog_fail_message)
-				.setPositiveButton(R.string.string_ok, new LoadFailListener(this))
+				.setPositiveButton(R.string.string_ok, new CloseDialogListener())
 				.create()
 				.show();
 		} catch (IOException e) {
 			new AlertDialog.Builder(this)
 				.setMessage(R.string.loadlibrarydialog_fail_message)
-				.setPositiveButton(R.string.string_ok, new LoadFailListener(this))
+				.setPositiveButton(R.string.string_ok, new CloseDialogListener())
 				.create()
 				.show();
 		}		

@@ -100,7 +100,7 @@ public final class ThumbnailLoader {
             initCache(ctx);
         }
         // Disk cache is checked first; decoding and writing back happen only on a miss.
-        b = cache.getBitmapFromDiskCache(Integer.toHexString(path.hashCode()));
+        b = cache.getBitmap(Integer.toHexString(path.hashCode()));
         if (b == null) {
             String type = FileSelectFragment.getType(path);
             int rotation;
