@@ -33,8 +33,6 @@ import java.util.zip.ZipInputStream;
 
 import org.videolan.libvlc.LibVLC;
 
-import io.fabric.sdk.android.Fabric;
-
 import se.dev.vrtv.free.R;
 
 public class MainActivity extends android.support.v7.a.d implements LibraryInstaller {
@@ -50,7 +48,7 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
         
-    	Fabric.with(this, new com.a.a.a_2());
+    	b.a.a.a.f.with(this, new com.a.a.a_2());
     	
         setContentView(R.layout.activity_main);
         
