@@ -27,4 +27,12 @@ public class a_2 {
     public void setElevation(float elevation) {
         bar.setElevation(elevation);
     }
+
+    public void show() {
+        bar.show();
+    }
+
+    public void hide() {
+        bar.hide();
+    }
 }
