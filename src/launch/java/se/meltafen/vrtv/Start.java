@@ -34,17 +34,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start, with Robolectric as the host: launches MainActivity as the launcher does, with the
- * first argument (a path or URI) as the intent's data when there is one, prints the texts on
- * screen and saves the window as target/start.png. The app's data stays in target/start-data
+ * system property "data" (a path or URI, -Ddata=...) as the intent's data when it is set, prints
+ * the texts on screen and saves the window as target/start.png. The app's data stays in target/start-data
  * from one start to the next, as on a device.
  */
 public final class Start {
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        if (args.length > 0) {
-            System.setProperty("start.data", args[0]);
-        }
         Result result = new JUnitCore().run(Window.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
@@ -65,7 +62,7 @@ public final class Start {
             copy(kept, dataDir);
 
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            String data = System.getProperty("start.data");
+            String data = System.getProperty("data");
             if (data != null) {
                 intent.setData(Uri.parse(data));
             }
