@@ -833,9 +833,10 @@ public class DisplayActivity
     }
     if (paramUiElement == subtitleSizeUpButton)
     {
-      // Subtitle size cycles: above 1.5 it wraps back to 0.5.
+      // Subtitle size cycles: above 1.5 it wraps back to 0.5 (half a step over, as the float sum
+      // of 0.1 steps lands just above 1.5).
       subtitleSize += 0.1F;
-      if (subtitleSize > 1.5F) {
+      if (subtitleSize > 1.55F) {
         subtitleSize = 0.5F;
       }
       layoutSubtitles();

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
 import se.meltafen.vrui.EnvironmentData;
 import se.meltafen.vrui.RenderState;
@@ -132,6 +133,12 @@ public class DisplayActivityTest {
     Matrix.rotateM(m, 0, yaw, 0, 1, 0);
     run(20);
     return m.clone();
+  }
+
+  /** Moves the clock on by ms with only a frame or two run. */
+  private static void skip(long ms) {
+    ShadowSystemClock.advanceBy(Duration.ofMillis(ms));
+    run(20);
   }
 
   private void tap() {
@@ -251,5 +258,127 @@ public class DisplayActivityTest {
     assertEquals("Flat", state.screenType);
     assertEquals(0.9f, prefs.getFloat("pref_subtitleSize", 0), 1e-5);
     c.resume();
+  }
+
+  @Test
+  public void buttonsDoTheirWork() throws Exception {
+    start(video);
+    RenderState rs = (RenderState) get(a, "renderState");
+    button("playButton").click();
+    assertFalse(a.videoPlayer.isPlaying());
+    button("playButton").click();
+    assertTrue(a.videoPlayer.isPlaying());
+    button("rewindButton").click();
+    run(20);
+    assertTrue(pos() < 100);
+    button("fastForwardButton").click();
+    run(20);
+    assertTrue(pos() >= 10000);
+    ((se.meltafen.vrui.SeekBar) button("progressBar")).seekPosition = 0.25f;
+    button("progressBar").click();
+    run(20);
+    assertEquals(30000, pos(), 100);
+    button("audioTrackButton").click(); // the shadow's media has no audio track: the sound goes off
+    assertEquals(true, get(a.videoPlayer.player, "audioMuted"));
+    // Screen size in 0.05 steps within 0.75 and 1.25 of 8.5.
+    for (int i = 0; i < 8; i++) button("sizeUpButton").click();
+    assertEquals(8.5f * 1.25f, a.videoPlayer.localMatrix[0], 1e-4);
+    for (int i = 0; i < 12; i++) button("sizeDownButton").click();
+    assertEquals(8.5f * 0.75f, a.videoPlayer.localMatrix[0], 1e-4);
+    // Subtitle size: 0.8 up in 0.1 steps to 1.5, then 0.5.
+    for (int i = 0; i < 7; i++) button("subtitleSizeUpButton").click();
+    assertEquals(1.5f, (Float) get(a, "subtitleSize"), 1e-4);
+    button("subtitleSizeUpButton").click();
+    assertEquals(0.5f, (Float) get(a, "subtitleSize"), 1e-4);
+    a.subtitlesButton.click();
+    assertFalse(a.subtitlesEnabled);
+    a.subtitlesButton.click();
+    assertTrue(a.subtitlesEnabled);
+    button("screenLockButton").click();
+    assertTrue(rs.lockState.locked);
+    button("screenLockButton").click();
+    assertFalse(rs.lockState.locked);
+    // Set position: held 4 s, then the screen is centred where the head looks; reset undoes it.
+    button("positionSetButton").click();
+    float[] pose = look(30, 10);
+    skip(3900);
+    assertEquals(1f, rs.calibrationMatrix[0], 0);
+    skip(200);
+    assertArrayEquals(pose, rs.calibrationMatrix, 1e-6f);
+    button("positionResetButton").click();
+    assertEquals(1f, rs.calibrationMatrix[0], 0);
+    look(0, 0);
+    // Type toggles re-lay the screen and the buttons.
+    button("screenTypeButton").click();
+    assertEquals("Dome 180°", a.videoPlayer.screenType);
+    assertEquals(1f, a.videoPlayer.localMatrix[0], 0);
+    assertTrue(button("sizeUpButton").hidden);
+    for (int i = 0; i < 4; i++) button("screenTypeButton").click();
+    assertEquals("Flat", a.videoPlayer.screenType);
+    assertEquals(8.5f * 0.75f, a.videoPlayer.localMatrix[0], 1e-4);
+    assertFalse(button("sizeUpButton").hidden);
+    button("videoTypeButton").click();
+    button("projectionButton").click();
+    c.pause();
+    assertEquals("3D side-by-side", RecentFilesRegistry.getInstance().get(video).videoType);
+    assertEquals("Fisheye", RecentFilesRegistry.getInstance().get(video).projectionType);
+    c.resume();
+    // The menu toggle hides the others and shows them again.
+    button("menuButton").click();
+    assertTrue(button("playButton").hidden);
+    assertFalse(button("menuButton").hidden);
+    button("menuButton").click();
+    assertFalse(button("playButton").hidden);
+    button("stopButton").click();
+    assertTrue(a.isFinishing());
+  }
+
+  @Test
+  public void mappedKeysReachTheirButtonsAndTheProOnlyOnesStayOff() throws Exception {
+    start(video);
+    KeyMapper mapper = KeyMapper.getInstance();
+    mapper.keyBindings.clear();
+    KeyMappingStatus[] actions = KeyMappingStatus.values();
+    for (int i = 1; i < actions.length; i++) mapper.setMapping(actions[i].prefKey, KeyEvent.KEYCODE_A + i);
+    ArrayList<String> clicked = new ArrayList<>();
+    a.uiElements.add(a.subtitlesButton); // no .srt: the subtitle buttons were taken out
+    a.uiElements.add(a.subtitleSizeUpButton);
+    for (Object e : a.uiElements) ((UiElement) e).listener = x -> clicked.add(x.name);
+    float[] pose = look(60, 0);
+    StringBuilder seen = new StringBuilder();
+    for (int i = 1; i < actions.length; i++) {
+      boolean handled = a.onKeyDown(KeyEvent.KEYCODE_A + i, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A + i));
+      seen.append(actions[i]).append(handled ? ":" : "-").append(clicked).append(' ');
+      clicked.clear();
+    }
+    assertEquals("VOLUME_UP:[volup] VOLUME_DOWN:[voldown] FF:[ff] REW:[rew] SCREENSIZE_UP:[sizeUp] "
+        + "SCREENSIZE_DOWN:[sizeDown] NEXT-[] PREVIOUS-[] PLAY_PAUSE:[play] STOP:[stop] CALIBRATE_VIEW:[] "
+        + "RESET_VIEW:[scrposreset] TRIGGER:[] TOGGLE_SYNC:[sync] TOGGLE_MENU:[showmenu] TOGGLE_SUBTITLES:[subs] "
+        + "TOGGLE_SCREENLOCK:[screenlock] SUBTITLE_SIZE_UP:[subsizeup] SUBTITLE_SIZE_DOWN-[] SCREENTYPE:[scrtype] "
+        + "VIDEOTYPE:[videotype] PROJECTIONTYPE:[proj] OPEN_FILEBROWSER-[] ", seen.toString());
+    // The trigger key recentred on the pose looked at, as the calibrate key does.
+    assertArrayEquals(pose, ((RenderState) get(a, "renderState")).calibrationMatrix, 1e-6f);
+  }
+
+  @Test
+  public void buttonGridForFlatAndCurvedScreens() throws Exception {
+    start(video);
+    // 16:9 on the 8.5 screen at 11.95, buttons 0.5 on a 1.25 grid.
+    assertArrayEquals(new float[] { 1.25f, -5.15625f, -11.95f, 0.5f }, translation("playButton"), 1e-4f);
+    assertArrayEquals(new float[] { 0, -6.40625f, -11.95f, 5f }, translation("progressBar"), 1e-4f);
+    assertArrayEquals(new float[] { 0, 5.65625f, -11.95f, 0.5f }, translation("screenTypeButton"), 1e-4f);
+    assertArrayEquals(new float[] { 10.375f, 0.25f, -11.95f, 0.5f }, translation("volumeUpButton"), 1e-4f);
+    assertArrayEquals(new float[] { -9.125f, -1f, -11.95f, 0.5f }, translation("screenLockButton"), 1e-4f);
+    // 4:3 narrows the screen to 6.375 and the side columns move in.
+    ((MediaPlayerWrapper) a.videoPlayer.player).onVideoSizeChanged(null, 640, 480);
+    assertEquals(8.25f, translation("volumeUpButton")[0], 1e-4);
+    // Curved screens: a panel 1 ahead tilted down by pref_uiRot, buttons 0.03 on a 0.075 grid.
+    prefs.edit().putInt("pref_uiRot", 60).commit();
+    start(new Intent().putExtra("dataSource", media("dome.mp4", 1000)).putExtra("screenType", "Dome 220°"));
+    double r = Math.toRadians(-60);
+    assertArrayEquals(new float[] { 0.075f, (float) Math.sin(r), (float) -Math.cos(r), 0.03f }, translation("playButton"), 1e-4f);
+    float y = 0.075f;
+    assertArrayEquals(new float[] { 0.3f, (float) (y * Math.cos(r) + Math.sin(r)), (float) (y * Math.sin(r) - Math.cos(r)), 0.03f },
+        translation("volumeUpButton"), 1e-4f);
   }
 }
