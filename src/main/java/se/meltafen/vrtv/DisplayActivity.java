@@ -449,6 +449,10 @@ public class DisplayActivity
         UiElement localUiElement1 = (UiElement)localIterator.next();
         localUiElement1.show();
       }
+      // With the manual rotation the set-position button stays hidden, as onSurfaceCreated hid it.
+      if ("1".equals(orientationProvider)) {
+        positionSetButton.hide();
+      }
       if (str.startsWith("image"))
       {
         playButton.hide();

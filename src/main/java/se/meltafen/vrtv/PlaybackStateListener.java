@@ -19,6 +19,8 @@ final class PlaybackStateListener implements MediaInfoCallback {
             activity.uiElements.add(activity.subtitlesButton);
             activity.uiElements.add(activity.subtitleSizeUpButton);
             activity.layoutSubtitles();
+            // The subtitles arrive after the surface hid their buttons: lay the buttons out again.
+            activity.onRendererResume();
         }
         else {
             activity.subtitlesEnabled = false;

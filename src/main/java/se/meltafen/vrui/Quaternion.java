@@ -13,27 +13,28 @@ public final class Quaternion {
   }
 
   /**
-   * Reads the rotation of a row-major matrix, as SensorManager writes them, branching on the trace
-   * or the largest diagonal entry so the square root stays well above zero.
+   * Reads the rotation of a column-major (GL) matrix, the transpose of the row-major ones
+   * SensorManager writes, branching on the trace or the largest diagonal entry so the square root
+   * stays well above zero.
    */
   public void setFromMatrix(float[] m) {
     float trace = m[0] + m[5] + m[10];
     if (trace >= 0f) {
       float s = (float) Math.sqrt(trace + 1f);
       float f = 0.5f / s;
-      set((m[9] - m[6]) * f, (m[2] - m[8]) * f, (m[4] - m[1]) * f, 0.5f * s);
+      set((m[6] - m[9]) * f, (m[8] - m[2]) * f, (m[1] - m[4]) * f, 0.5f * s);
     } else if (m[0] > m[5] && m[0] > m[10]) {
       float s = (float) Math.sqrt(1f + m[0] - m[5] - m[10]);
       float f = 0.5f / s;
-      set(0.5f * s, (m[4] + m[1]) * f, (m[2] + m[8]) * f, (m[9] - m[6]) * f);
+      set(0.5f * s, (m[4] + m[1]) * f, (m[2] + m[8]) * f, (m[6] - m[9]) * f);
     } else if (m[5] > m[10]) {
       float s = (float) Math.sqrt(1f + m[5] - m[0] - m[10]);
       float f = 0.5f / s;
-      set((m[4] + m[1]) * f, 0.5f * s, (m[9] + m[6]) * f, (m[2] - m[8]) * f);
+      set((m[4] + m[1]) * f, 0.5f * s, (m[9] + m[6]) * f, (m[8] - m[2]) * f);
     } else {
       float s = (float) Math.sqrt(1f + m[10] - m[0] - m[5]);
       float f = 0.5f / s;
-      set((m[2] + m[8]) * f, (m[9] + m[6]) * f, 0.5f * s, (m[4] - m[1]) * f);
+      set((m[2] + m[8]) * f, (m[9] + m[6]) * f, 0.5f * s, (m[1] - m[4]) * f);
     }
   }
 

@@ -33,6 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import org.robolectric.shadows.util.DataSource;
 import se.meltafen.vrui.EnvironmentData;
 import se.meltafen.vrui.RenderState;
@@ -294,10 +298,16 @@ public class DisplayActivityTest {
     assertFalse(a.subtitlesEnabled);
     a.subtitlesButton.click();
     assertTrue(a.subtitlesEnabled);
+    // Screen lock: the screen follows the head (while it is looked at).
     button("screenLockButton").click();
     assertTrue(rs.lockState.locked);
+    float[] ahead = look(10, 5);
+    run(3000);
+    assertArrayEquals(ahead, rs.calibrationMatrix, 1e-3f);
     button("screenLockButton").click();
     assertFalse(rs.lockState.locked);
+    button("positionResetButton").click();
+    assertEquals(1f, rs.calibrationMatrix[0], 0);
     // Set position: held 4 s, then the screen is centred where the head looks; reset undoes it.
     button("positionSetButton").click();
     float[] pose = look(30, 10);
@@ -380,5 +390,115 @@ public class DisplayActivityTest {
     float y = 0.075f;
     assertArrayEquals(new float[] { 0.3f, (float) (y * Math.cos(r) + Math.sin(r)), (float) (y * Math.sin(r) - Math.cos(r)), 0.03f },
         translation("volumeUpButton"), 1e-4f);
+  }
+
+  @Test
+  public void subtitlesBesideTheVideoShowAtTheirTimesAndAgainAfterASeekBack() throws Exception {
+    try (FileWriter w = new FileWriter(new File(dir.getRoot(), "film.srt"))) {
+      w.write("1\n00:00:01,000 --> 00:00:02,000\nHello\n\n2\n00:00:03,000 --> 00:00:04,000\nWorld\n");
+    }
+    start(video);
+    await(() -> a.subtitleParser != null);
+    assertFalse(a.subtitlesButton.hidden);
+    assertFalse(a.subtitleSizeUpButton.hidden);
+    skip(1500 - pos());
+    assertEquals("Hello<br>", get(a.subtitleView, "text"));
+    assertEquals(1f, a.subtitleView.alpha, 0);
+    skip(1000);
+    assertEquals(0f, a.subtitleView.alpha, 0);
+    a.videoPlayer.player.seekTo(500);
+    skip(300);
+    skip(700);
+    assertEquals(1f, a.subtitleView.alpha, 0);
+    assertEquals("Hello<br>", get(a.subtitleView, "text"));
+  }
+
+  @Test
+  public void manualDragMagnetAndSensorProvidersAimAndTrigger() throws Exception {
+    prefs.edit().putString("pref_orientationProvider", "1").commit();
+    start(video);
+    assertTrue(button("positionSetButton").hidden);
+    float[] m = button("fastForwardButton").modelMatrix;
+    float yaw = (float) Math.toDegrees(Math.atan2(m[12], -m[14]));
+    float pitch = (float) Math.toDegrees(Math.atan2(m[13], Math.hypot(m[12], m[14])));
+    // 0.2 degrees a pixel: a drag there is no tap, a tap then fires what is looked at.
+    a.aQY.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 500, 0));
+    a.aQY.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 500 + yaw * 5, 500 - pitch * 5, 0));
+    a.aQY.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 500 + yaw * 5, 500 - pitch * 5, 0));
+    run(20);
+    assertTrue(pos() < 5000);
+    tap();
+    assertTrue(pos() >= 10000);
+
+    // The viewer's magnet: a jump in the field's strength is the trigger.
+    prefs.edit().putString("pref_orientationProvider", "0").commit();
+    SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService("sensor");
+    Sensor magnet = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+    shadowOf(sm).addSensor(magnet);
+    start(media("c.mp4", 60000));
+    look(button("fastForwardButton"));
+    await(() -> !shadowOf(sm).getListeners().isEmpty());
+    for (float strength : new float[] { 40, 40, 200 })
+      shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(magnet)
+          .setTimestamp(5000000000L).setValues(new float[] { strength, 0, 0 }).build());
+    run(20);
+    assertTrue(pos() >= 10000);
+
+    // Sensor providers 2 to 6 give the head pose; 2 follows the rotation vector.
+    Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
+    shadowOf(sm).addSensor(rotation);
+    for (String p : new String[] { "3", "4", "5", "6", "2" }) {
+      prefs.edit().putString("pref_orientationProvider", p).commit();
+      start(video);
+      assertEquals(1f, ((float[]) get(a, "headPose"))[15], 0);
+    }
+    float[] before = ((float[]) get(a, "headPose")).clone();
+    float s = (float) Math.sin(Math.toRadians(15));
+    shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(rotation)
+        .setTimestamp(1).setValues(new float[] { 0, 0, s, (float) Math.cos(Math.toRadians(15)) }).build());
+    run(20);
+    assertNotEquals(before[0], ((float[]) get(a, "headPose"))[0], 0.1f);
+  }
+
+  @Test
+  public void timeUpdatesAreAnsweredByDelayingSeekingOrAskingThePeerToWait() throws Exception {
+    start(video);
+    long now = System.currentTimeMillis();
+    // Peer 20 s ahead: seek there.
+    assertEquals(0, a.onTimeUpdate(now, pos() + 20000));
+    run(20);
+    assertEquals(20100, pos(), 200);
+    // Peer 1 s ahead: it is asked to wait for this one.
+    long answer = a.onTimeUpdate(System.currentTimeMillis(), pos() + 1000);
+    assertEquals(-1000, answer, 100);
+    // Peer 0.6 s behind: pause that long.
+    assertEquals(0, a.onTimeUpdate(System.currentTimeMillis(), pos() - 600));
+    assertFalse(a.videoPlayer.isPlaying());
+    await(() -> a.videoPlayer.isPlaying());
+    // Within 50 ms nothing is done; a stopped player is started.
+    a.videoPlayer.pause();
+    assertEquals(0, a.onTimeUpdate(System.currentTimeMillis(), pos()));
+    assertTrue(a.videoPlayer.isPlaying());
+  }
+
+  @Test
+  public void syncStartsTwoSecondsAfterPlayAndAnswersThePeerOverUdp() throws Exception {
+    prefs.edit().putString("pref_IP", "127.0.0.1").commit();
+    start(video);
+    button("syncButton").click();
+    run(20);
+    assertFalse(a.videoPlayer.isPlaying());
+    assertTrue(pos() < 100);
+    Thread poll = (Thread) get(a, "pollThread");
+    long pressed = System.currentTimeMillis();
+    button("playButton").click();
+    await(() -> a.videoPlayer.isPlaying());
+    assertTrue(System.currentTimeMillis() - pressed >= 1900);
+    // A time update from a peer 30 s ahead comes in on port 5001 and is answered by a seek.
+    SntpSync.sendTimeUpdate(java.net.InetAddress.getByName("127.0.0.1"), System.currentTimeMillis(), pos() + 30000);
+    await(() -> pos() >= 29000);
+    button("syncButton").click();
+    poll.join(3000);
+    assertFalse(poll.isAlive());
   }
 }

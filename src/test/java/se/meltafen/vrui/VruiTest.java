@@ -144,6 +144,7 @@ public class VruiTest {
       System.arraycopy(q, 0, in.getArray(), 0, 4);
       in.normalize();
       SensorManager.getRotationMatrixFromVector(m, in.getArray());
+      Matrix.transposeM(m, 0, m.clone(), 0);
       out.setFromMatrix(m);
       float sign = Math.signum(out.getArray()[3] * in.getArray()[3]);
       for (int i = 0; i < 4; i++)
