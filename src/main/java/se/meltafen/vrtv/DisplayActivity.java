@@ -1666,7 +1666,8 @@ public class DisplayActivity
             positionSetPending = false;
             fuseIndicator.progress = 0.0F;
             applyHeadTransform(headPose);
-            fuseStartTime = -1L;
+            // Back to the fuse's idle value: -1 with the fuse on; 0, which never arms it, with it off.
+            fuseStartTime = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_UseFuse", true) ? -1L : 0L;
           }
         }
       }

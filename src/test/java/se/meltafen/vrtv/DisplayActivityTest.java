@@ -195,6 +195,9 @@ public class DisplayActivityTest {
     assertEquals(4, state("screenTypeButton"));
     assertEquals(2, state("videoTypeButton"));
     assertEquals(1, state("projectionButton"));
+    look(button("fastForwardButton")); // on the panel below
+    tap();
+    assertTrue(pos() >= 10000);
 
     File jpeg = dir.newFile("photo.jpg");
     try (FileOutputStream out = new FileOutputStream(jpeg)) {
@@ -222,11 +225,13 @@ public class DisplayActivityTest {
 
     prefs.edit().putBoolean("pref_UseFuse", false).commit();
     start(media("b.mp4", 120000));
+    button("positionSetButton").click();
+    skip(4100); // the end of a set-position hold leaves the fuse off too
     look(button("fastForwardButton"));
     run(2000);
-    assertTrue(pos() < 5000);
+    assertTrue(pos() < 8000);
     tap();
-    assertTrue(pos() >= 10000);
+    assertTrue(pos() >= 16000);
     float[] pose = look(60, 0);
     tap();
     RenderState rs = (RenderState) get(a, "renderState");
@@ -500,5 +505,10 @@ public class DisplayActivityTest {
     button("syncButton").click();
     poll.join(3000);
     assertFalse(poll.isAlive());
+    try {
+      ((java.util.Timer) get(a, "syncTimer")).schedule(new SyncTimeTask(a, "127.0.0.1"), 1);
+      fail("the re-sync timer still runs");
+    } catch (IllegalStateException expected) {
+    }
   }
 }
