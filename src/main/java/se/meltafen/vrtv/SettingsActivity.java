@@ -17,4 +17,12 @@ public class SettingsActivity extends Activity {
             getFragmentManager().beginTransaction().add(R.id.settingscontainer, new SettingsFragment()).commit();
         }
     }
+
+    @Override
+    public void onBackPressed() {
+        // Back pops an open nested screen before it leaves the settings.
+        if (!getFragmentManager().popBackStackImmediate()) {
+            super.onBackPressed();
+        }
+    }
 }
