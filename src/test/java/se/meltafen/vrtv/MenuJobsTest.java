@@ -15,20 +15,40 @@ import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import se.dev.vrtv.free.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     private static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -134,5 +154,125 @@ public class MenuJobsTest {
         assertEquals(KeyMappingStatus.NOT_MAPPED, KeyMapper.getInstance().getAction(KeyEvent.KEYCODE_T));
         assertEquals(0, prefs.getInt("pref_control_trigger", -1));
         assertEquals("", trigger.getSummary());
+    }
+
+    @Test
+    public void aboutShowsNameIconCreditsAndAWorkingFullVersionLink() {
+        MainActivity main = start();
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.action_about));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.app_name), shadowOf(dialog).getTitle());
+        assertEquals(R.mipmap.ic_launcher, shadowOf(dialog).getIconId());
+        TextView credits = (TextView) shadowOf(dialog).getView().findViewById(R.id.about_credits);
+        assertTrue(credits.getText().toString().contains("Subtitles are read from .srt files"));
+        TextView full = (TextView) shadowOf(dialog).getView().findViewById(R.id.about_fullversion);
+        assertTrue(full.getMovementMethod() instanceof LinkMovementMethod);
+        URLSpan[] links = ((Spanned) full.getText()).getSpans(0, full.length(), URLSpan.class);
+        links[0].onClick(full);
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=se.dev.vrtv", store.getDataString());
+    }
+
+    /** A shared library for this machine that notes each load in the file "loaded" beside it. */
+    private File buildLibrary() throws Exception {
+        File c = tmp.newFile("lib.c");
+        Files.write(c.toPath(), ("#include <stdio.h>\n__attribute__((constructor)) static void loaded(void) {"
+                + " FILE *f = fopen(\"" + tmp.getRoot() + "/loaded\", \"a\"); fputs(\"x\", f); fclose(f); }\n").getBytes());
+        File so = new File(tmp.getRoot(), "lib.so");
+        assertEquals(0, new ProcessBuilder("gcc", "-shared", "-fPIC", "-o", so.getPath(), c.getPath()).inheritIO().start().waitFor());
+        return so;
+    }
+
+    private static void zip(File zip, File first) throws Exception {
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry(first.getName()));
+            out.write(Files.readAllBytes(first.toPath()));
+            out.putNextEntry(new ZipEntry("readme.txt"));
+            out.write("second entry".getBytes());
+        }
+    }
+
+    private static List<String> items(ListView list) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            items.add((String) list.getItemAtPosition(i));
+        }
+        return items;
+    }
+
+    private static void click(ListView list, String item) {
+        list.performItemClick(null, items(list).indexOf(item), 0);
+        idle();
+    }
+
+    @Test
+    public void loadLibraryBrowsesToAFileAndInstallsItOrSaysItFailed() throws Exception {
+        File so = buildLibrary();
+        File dir = tmp.newFolder("libs");
+        Files.write(new File(dir, "notes.txt").toPath(), "not a library".getBytes());
+        zip(new File(dir, "vlc.zip"), so);
+        MainActivity main = start();
+        File installed = main.getFileStreamPath("libvlcuser.so");
+        for (String pick : new String[] { "notes.txt", "vlc.zip" }) {
+            main.onOptionsItemSelected(new RoboMenuItem(R.id.action_load_lib));
+            Dialog browser = ShadowDialog.getLatestDialog();
+            ListView list = (ListView) ((ViewGroup) browser.findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals(FileSelectFragment.getStorageRoots(), items(list));
+            click(list, "/");
+            List<String> steps = new ArrayList<>();
+            for (File step = dir; !step.getPath().equals("/"); step = step.getParentFile()) {
+                steps.add(0, step.getPath());
+            }
+            for (String step : steps) {
+                click(list, step);
+            }
+            click(list, "..");
+            assertEquals(dir.getParent(), shadowOf(browser).getTitle().toString());
+            click(list, dir.getPath());
+            click(list, dir + "/" + pick);
+            assertFalse(browser.isShowing());
+            AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
+            if (pick.equals("notes.txt")) {
+                assertEquals(main.getString(R.string.loadlibrarydialog_fail_message), shadowOf(result).getMessage());
+                assertFalse(installed.exists());
+            } else {
+                assertEquals(main.getString(R.string.loadlibrarydialog_success_title), shadowOf(result).getTitle());
+                assertEquals("x", new String(Files.readAllBytes(new File(tmp.getRoot(), "loaded").toPath())));
+            }
+        }
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.action_unload_lib));
+        assertFalse(installed.exists());
+    }
+
+    @Test
+    public void aStartLoadsTheInstalledLibraryWhichIsAZipsFirstEntryOrThePlainFile() throws Exception {
+        File so = buildLibrary();
+        File installed = RuntimeEnvironment.getApplication().getFileStreamPath("libvlcuser.so");
+        installed.getParentFile().mkdirs();
+        Files.copy(so.toPath(), installed.toPath());
+        MainActivity main = start();
+        assertEquals("x", new String(Files.readAllBytes(new File(tmp.getRoot(), "loaded").toPath())));
+
+        File dir = tmp.newFolder("libs");
+        new File(dir, "b").mkdir();
+        new File(dir, "A").mkdir();
+        Files.write(new File(dir, "a.txt").toPath(), "text".getBytes());
+        zip(new File(dir, "Lib.ZIP"), so);
+        LoadLibraryDialog browser = new LoadLibraryDialog(main);
+        browser.loadDirectory(dir);
+        assertEquals(Arrays.asList("..", dir + "/A", dir + "/b", dir + "/Lib.ZIP", dir + "/a.txt"), items(browser.listView));
+        browser.extensionFilter = ".zip";
+        browser.loadDirectory(dir);
+        assertEquals(Arrays.asList("..", dir + "/A", dir + "/b", dir + "/Lib.ZIP"), items(browser.listView));
+        browser.loadDirectory(new File(dir, "gone"));
+        assertEquals(FileSelectFragment.getStorageRoots(), items(browser.listView));
+        assertEquals(dir, browser.currentDir);
+
+        for (File pick : new File[] { new File(dir, "Lib.ZIP"), so }) {
+            installed.delete();
+            main.onFileSelected(pick);
+            assertTrue(Arrays.equals(Files.readAllBytes(so.toPath()), Files.readAllBytes(installed.toPath())));
+        }
     }
 }
