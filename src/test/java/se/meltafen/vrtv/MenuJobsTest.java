@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.preference.EditTextPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
@@ -26,6 +30,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -115,7 +120,7 @@ public class MenuJobsTest {
         // A value typed into a number setting is stored as the int the VR player reads.
         tap(settings, "pref_vrdisplay_nested_key");
         tap(settings, "pref_fuseTimeout");
-        android.preference.EditTextPreference fuse = (android.preference.EditTextPreference) shown(settings).findPreference("pref_fuseTimeout");
+        EditTextPreference fuse = (EditTextPreference) shown(settings).findPreference("pref_fuseTimeout");
         fuse.getEditText().setText("2500");
         ((AlertDialog) fuse.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -274,5 +279,66 @@ public class MenuJobsTest {
             main.onFileSelected(pick);
             assertTrue(Arrays.equals(Files.readAllBytes(so.toPath()), Files.readAllBytes(installed.toPath())));
         }
+    }
+
+    private static SharedPreferences ratePrefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("app_rate_prefs", 0);
+    }
+
+    /** A store app that can open the app's store page, which the prompt needs. */
+    private static void installStore() {
+        ComponentName store = new ComponentName("store.app", "store.app.Details");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("market");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(store);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(store, filter);
+    }
+
+    /** Launches the app and gives the prompt its delay; the prompt, if one shows. */
+    private static AlertDialog launchForPrompt(MainActivity[] launched) {
+        ShadowAlertDialog.reset();
+        launched[0] = start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void ratePromptShowsOnTheFifteenthLaunchAndNotAfterRating() {
+        installStore();
+        ratePrefs().edit().putInt("count", 13).commit();
+        MainActivity[] main = new MainActivity[1];
+        assertNull(launchForPrompt(main));
+        AlertDialog prompt = launchForPrompt(main);
+        assertEquals(main[0].getString(R.string.rate_app), shadowOf(prompt).getTitle());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(ratePrefs().getBoolean("clicked", false));
+        assertEquals("market://details?id=se.dev.vrtv.free", shadowOf(main[0]).getNextStartedActivity().getDataString());
+        ratePrefs().edit().putInt("count", 14).commit();
+        assertNull(launchForPrompt(main));
+    }
+
+    @Test
+    public void ratePromptWaitsForAStoreTheInstallIntervalAndACrashFreeWeek() {
+        MainActivity[] main = new MainActivity[1];
+        ratePrefs().edit().putInt("count", 14).commit();
+        assertNull(launchForPrompt(main));
+        installStore();
+        long now = System.currentTimeMillis();
+        ratePrefs().edit().putInt("count", 14).putLong("last_crash", now - 86400000L).commit();
+        assertNull(launchForPrompt(main));
+        assertEquals(14, ratePrefs().getInt("count", 0));
+
+        ratePrefs().edit().putLong("last_crash", now - 8 * 86400000L).commit();
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(main[0].getPackageName());
+        info.firstInstallTime = now - 86400000L;
+        assertNull(launchForPrompt(main));
+        assertNull(launchForPrompt(main));
+        assertEquals(16, ratePrefs().getInt("count", 0));
+        info.firstInstallTime = now - 4 * 86400000L;
+        assertTrue(launchForPrompt(main).isShowing());
+        assertEquals(15, ratePrefs().getInt("count", 0));
+        assertNull(launchForPrompt(main));
     }
 }
