@@ -98,6 +98,8 @@ public class MediaPlayerWrapper implements Player, MediaPlayer.OnPreparedListene
         if (playWhenReady)
             mp.start();
         if (listener != null) {
+            // A new source starts over, so what followed the previous one's position is reset.
+            listener.onReset();
             listener.onPlaybackStarted();
             listener.onSizeChangedResume(mp.getVideoWidth(), mp.getVideoHeight());
         }

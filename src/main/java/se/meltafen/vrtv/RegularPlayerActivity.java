@@ -273,6 +273,8 @@ public class RegularPlayerActivity extends android.support.v7.a.t implements Vie
 				subtitlesView.renderer.drawOutline = true;
 				subtitlesView.renderer.drawShadow = true;
 				String[] subPaths = FileSelectFragment.getSubtitlePaths(this, source);
+				// Until the loader answers, the previous item's cues are not shown on this one.
+				subtitleTrack = null;
 				SubtitleLoader task = new SubtitleLoader(new MediaInfoHandler(this));
 				// Run on the thread pool rather than the default serial executor, so subtitle
 				// loading runs in parallel with other AsyncTasks.
