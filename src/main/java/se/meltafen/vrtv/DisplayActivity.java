@@ -1622,8 +1622,8 @@ public class DisplayActivity
       localVideoPlayer = videoPlayer;
       long l1 = timestamp;
       long l2 = syncTime;
-      Math.abs(l1 - localVideoPlayer.lastStamp - (l2 - localVideoPlayer.syncTime));
-      localVideoPlayer.lastStamp = l1;
+      Math.abs(l1 - localVideoPlayer.syncTimestamp - (l2 - localVideoPlayer.syncTime));
+      localVideoPlayer.syncTimestamp = l1;
       localVideoPlayer.syncTime = l2;
       if ((localVideoPlayer.player != null) && (!localVideoPlayer.stopped))
       {

@@ -37,7 +37,7 @@ import se.dev.vrtv.free.R;
 public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFrameAvailableListener,
     MediaPlayer.OnBufferingUpdateListener, SizeListener, PlaybackListener {
 
-  public long lastStamp = -1;
+  public long syncTimestamp = -1;
   public long syncTime;
   public boolean stopped;
   public PlayerListener progressListener;
