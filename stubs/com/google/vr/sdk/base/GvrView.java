@@ -3,7 +3,8 @@
 // looper (new frame, the left and right eye on half-width viewports or one eye in mono, finish
 // frame).
 // Queued events run on that loop and a tap is the viewer's trigger. There is no head tracker:
-// the head pose stays the identity.
+// the head pose stays the identity. The GL version and the display switches (distortion, settings
+// button, alignment marker, neck model, async reprojection) have nothing here to act on.
 package com.google.vr.sdk.base;
 
 import android.content.Context;
@@ -40,11 +41,8 @@ public class GvrView extends View {
 
   /** The VR runtime's switches. */
   public static class Api {
-    private boolean asyncReprojection;
-
     /** Turns async reprojection on or off. */
     public void ah(boolean enabled) {
-      asyncReprojection = enabled;
     }
   }
 
@@ -57,9 +55,7 @@ public class GvrView extends View {
   private final Viewport frameViewport = new Viewport();
   private final float[] headView = new float[16];
   private StereoRenderer renderer;
-  private boolean stereoMode = true, distortionCorrection = true, settingsButton = true,
-      alignmentMarker = true, neckModel = true;
-  private int glesVersion = 2;
+  private boolean stereoMode = true;
   private boolean surfaceCreated, running, resumed;
   private int surfaceWidth, surfaceHeight;
   private float downX, downY;
@@ -73,10 +69,6 @@ public class GvrView extends View {
     }
   };
 
-  public GvrView(Context context) {
-    super(context);
-  }
-
   public GvrView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
@@ -86,7 +78,6 @@ public class GvrView extends View {
   }
 
   public void setEGLContextClientVersion(int version) {
-    glesVersion = version;
   }
 
   /** Runs the event on the render loop. */
@@ -99,19 +90,15 @@ public class GvrView extends View {
   }
 
   public void setDistortionCorrectionEnabled(boolean enabled) {
-    distortionCorrection = enabled;
   }
 
   public void setSettingsButtonEnabled(boolean enabled) {
-    settingsButton = enabled;
   }
 
   public void setAlignmentMarkerEnabled(boolean enabled) {
-    alignmentMarker = enabled;
   }
 
   public void setNeckModelEnabled(boolean enabled) {
-    neckModel = enabled;
   }
 
   public ViewerParams getGvrViewerParams() {

@@ -11,16 +11,10 @@ public abstract class b_2 {
     private static final int MAX_FILES = 100;
     private static final int MAX_FILE_BYTES = 8000;
 
-    protected final Context context;
-    protected final Object converter;
     protected final q Gb;
-    protected final e store;
 
     public b_2(Context context, Object converter, q currentTimeProvider, e store) {
-        this.context = context;
-        this.converter = converter;
         this.Gb = currentTimeProvider;
-        this.store = store;
     }
 
     protected abstract String eJ();

@@ -1,5 +1,4 @@
-// Stand-in for the Facebook sign-in provider: keeps the activity and the options it was given.
-// Plain: it signs nobody in.
+// Stand-in for the Facebook sign-in provider. Plain: it signs nobody in.
 package com.google.android.gms.ads.tracking;
 
 import android.app.Activity;
@@ -7,11 +6,7 @@ import android.app.Activity;
 import java.util.List;
 
 public final class vd {
-    private final Activity activity;
-    private final List options;
 
     public vd(Activity activity, List options) {
-        this.activity = activity;
-        this.options = options;
     }
 }

@@ -2,9 +2,4 @@
 package com.google.android.gms.common.api;
 
 public final class Status implements q {
-    private final int statusCode;
-
-    public Status(int statusCode) {
-        this.statusCode = statusCode;
-    }
 }

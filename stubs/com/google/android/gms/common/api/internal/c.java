@@ -1,5 +1,5 @@
-// Stand-in for an API operation (an API call run on a connected client): run hands it the client,
-// a failed remote call gives e's result, and b takes the result.
+// Stand-in for an API operation (an API call run on a connected client): a(client) makes the call,
+// e gives the result of a failed one, and b takes the result. Plain: no client here runs it.
 package com.google.android.gms.common.api.internal;
 
 import android.os.RemoteException;
@@ -10,7 +10,6 @@ import com.google.android.gms.common.api.o;
 import com.google.android.gms.common.api.q;
 
 public abstract class c implements o {
-    private q result;
 
     protected c(Object clientKey, i client) {
     }
@@ -19,15 +18,6 @@ public abstract class c implements o {
 
     protected abstract q e(Status status);
 
-    public final void run(com.google.android.gms.common.api.c client) {
-        try {
-            a(client);
-        } catch (RemoteException e) {
-            b(e(new Status(8)));
-        }
-    }
-
     public final void b(q result) {
-        this.result = result;
     }
 }
