@@ -7,10 +7,6 @@ import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.j;
 
 public final class AndroidVideoPlayer extends j implements Cloneable {
-    public AndroidVideoPlayer() {
-        this.aMk = -1;
-    }
-
     public final AndroidVideoPlayer copy() {
         try {
             return (AndroidVideoPlayer) super.rk();

@@ -7,10 +7,6 @@ import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.j;
 
 public final class Node extends j implements Cloneable {
-    public Node() {
-        this.aMk = -1;
-    }
-
     public final Node copy() {
         try {
             return (Node) super.rk();
