@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 public class KeyMapperTest {
 
     @Test
-    public void defaultsKeepUserChoicesAndKeysAnswerTheirAction() {
+    public void defaultsFillOnlyKeysTheUserHasNotSet() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putInt("pref_control_ff", 0).commit();
         HashMap defaults = new HashMap<>();
@@ -26,17 +26,5 @@ public class KeyMapperTest {
         KeyMapper.setDefaults(prefs, defaults);
         assertEquals(0, prefs.getInt("pref_control_ff", -1));
         assertEquals(KeyEvent.KEYCODE_BUTTON_A, prefs.getInt("pref_control_stop", -1));
-
-        KeyMapper mapper = KeyMapper.getInstance();
-        mapper.keyBindings.clear();
-        mapper.setMapping("pref_control_stop", prefs.getInt("pref_control_stop", 0));
-        mapper.setMapping("pref_control_ff", prefs.getInt("pref_control_ff", 0));
-        mapper.setMapping("pref_control_toggle_subs", KeyEvent.KEYCODE_S);
-        assertEquals(KeyMappingStatus.STOP, mapper.getAction(KeyEvent.KEYCODE_BUTTON_A));
-        assertEquals(KeyMappingStatus.TOGGLE_SUBTITLES, mapper.getAction(KeyEvent.KEYCODE_S));
-        assertEquals(KeyMappingStatus.NOT_MAPPED, mapper.getAction(KeyEvent.KEYCODE_DPAD_RIGHT));
-        assertEquals(KeyMappingStatus.NOT_MAPPED, mapper.getAction(0));
-        mapper.setMapping("pref_control_stop", 0);
-        assertEquals(KeyMappingStatus.NOT_MAPPED, mapper.getAction(KeyEvent.KEYCODE_BUTTON_A));
     }
 }

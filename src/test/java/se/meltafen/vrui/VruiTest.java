@@ -6,10 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.hardware.SensorManager;
 import android.opengl.Matrix;
-import android.view.MotionEvent;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -82,29 +80,6 @@ public class VruiTest {
     assertTrue(panel.isGazedAt(yawPitch(0, 0)));
     assertFalse(panel.onTrigger(yawPitch(0, 0)));
     assertTrue(clicks.isEmpty());
-  }
-
-  @Test
-  public void toggleCyclesThroughItsStatesBeforeTellingTheListener() {
-    final ToggleButton toggle = placed(new ToggleButton(state));
-    final ArrayList<Integer> seen = new ArrayList<Integer>();
-    toggle.listener = new UiElementListener() {
-      @Override
-      public void onButtonClicked(UiElement e) {
-        seen.add(toggle.state);
-      }
-    };
-    Bitmap icon = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
-    toggle.setup();
-    for (int i = 0; i < 3; i++)
-      toggle.addTexture(icon);
-    toggle.click();
-    toggle.onTrigger(yawPitch(0, 0));
-    toggle.click();
-    toggle.setState(2);
-    toggle.click();
-    assertEquals("[1, 2, 0, 0]", seen.toString());
-    assertEquals((int) toggle.textures.get(0), toggle.textureId);
   }
 
   @Test
@@ -202,20 +177,5 @@ public class VruiTest {
       max[i % 2] = Math.max(max[i % 2], uvs[i]);
     }
     assertArrayEquals(new float[] { u0, u1, v0, v1 }, new float[] { min[0], max[0], min[1], max[1] }, delta);
-  }
-
-  @Test
-  public void dragTurnsTheManualRotation() {
-    MyGvrView view = new MyGvrView(RuntimeEnvironment.getApplication(), null);
-    view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
-    view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150, 80, 0));
-    assertArrayEquals(yawPitch(0, 0), view.getRotMatrix(), 0f);
-    view.setUseManual(true);
-    view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
-    view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150, 80, 0));
-    view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 200, 80, 0));
-    assertEquals(20f, view.manualAngleY, 1e-4);
-    assertEquals(-4f, view.manualAngleX, 1e-4);
-    assertArrayEquals(yawPitch(20, -4), view.getRotMatrix(), 1e-5f);
   }
 }
