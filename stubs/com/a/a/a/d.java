@@ -1,11 +1,8 @@
-// Stand-in for the attribute checker an analytics event (c) builds from f.tq(); it only keeps the flag.
+// Stand-in for the attribute checker an analytics event (c) builds from f.tq(). Plain: it checks nothing.
 package com.a.a.a;
 
 final class d {
 
-    final boolean debuggable;
-
     d(boolean debuggable) {
-        this.debuggable = debuggable;
     }
 }

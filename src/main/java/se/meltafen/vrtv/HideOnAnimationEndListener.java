@@ -8,11 +8,9 @@ import android.view.View;
  * Removes a faded-out panel from the layout once its animation has played out.
  */
 final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
-    final RegularPlayerActivity activity;
     final View view;
 
     HideOnAnimationEndListener(RegularPlayerActivity activity, View view) {
-        this.activity = activity;
         this.view = view;
     }
 
