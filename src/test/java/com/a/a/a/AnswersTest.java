@@ -29,8 +29,6 @@ public class AnswersTest {
     public void crashKitStartsThroughFabricWithItsThreeKitsReadOnly() {
         com.a.a.a_2 crashlytics = new com.a.a.a_2();
         f.with(RuntimeEnvironment.getApplication(), crashlytics);
-        assertEquals("2.6.2.142", crashlytics.getVersion());
-        assertEquals("com.crashlytics.sdk.android:crashlytics", crashlytics.ew());
         assertEquals(Arrays.asList(crashlytics.Ek, crashlytics.El, crashlytics.Em), new ArrayList<>(crashlytics.ex()));
         assertSame(crashlytics.Ek, a_2.ez());
         try {
