@@ -22,6 +22,12 @@ final class OpenUriListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         String path = uri.getText().toString();
         FileSelectFragment fragment = (FileSelectFragment) activity.getFragmentManager().findFragmentByTag("fileSelectFragment");
-        fragment.navigateTo(path, new File(path).isDirectory());
+        boolean folder = new File(path).isDirectory();
+        if (folder) {
+            // Close the config view as onBackPressed does, so the folder shows only its listing
+            fragment.listContainer.removeView(fragment.configView);
+            fragment.actionButton.hide();
+        }
+        fragment.navigateTo(path, folder);
     }
 }

@@ -186,16 +186,24 @@ public class MainActivityTest {
     }
 
     @Test
-    public void openUriShowsItsConfigView() {
+    public void openUriShowsItsConfigViewAndAFolderItsListing() {
         MainActivity activity = start(null).get();
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_openUri));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("file:///videos/Clip%20360.mp4");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        openUri(activity, "file:///videos/Clip%20360.mp4");
         FileSelectFragment fragment = fragment(activity);
         assertEquals("file:///videos/Clip%20360.mp4", fragment.currentPath);
         assertEquals("Clip 360.mp4", ((TextView) fragment.configView.findViewById(R.id.textViewfile)).getText().toString());
         assertEquals(activity.getString(R.string.screentype_sphere), selected(activity, R.id.spinner));
+
+        openUri(activity, media.getPath());
+        assertEquals(-1, fragment.listContainer.indexOfChild(fragment.configView));
+        assertEquals(media + "/b.jpg", listed(activity).get(2));
+    }
+
+    private static void openUri(MainActivity activity, String typed) {
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_openUri));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(typed);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
