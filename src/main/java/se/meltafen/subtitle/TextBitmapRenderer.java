@@ -111,7 +111,7 @@ public final class TextBitmapRenderer{
 			xPos = 512 - x;
 		}
 
-		// yPos only shapes dirtyRect. The text itself is always drawn at row 0.
+		// yPos only shapes the dirtyRect of an uncleared bitmap. The text itself is always drawn at row 0.
 		int yPos = 256;
 		if ((verticalMask & Gravity.TOP) == Gravity.TOP) {
 			yPos = 256;
@@ -123,7 +123,7 @@ public final class TextBitmapRenderer{
 
 		if(clearBeforeDraw){
 			canvas.drawBitmap(textBitmap, xPos, 0, null);
-			dirtyRect = new Rect(0, Math.max(yPos,0), 511, Math.min(y,511));
+			dirtyRect = new Rect(0, 0, 511, Math.min(y,511));
 		} else {
 			// Without clearing, the TextView's own drawing cache becomes the output bitmap.
 			bitmap = textBitmap;

@@ -1084,6 +1084,15 @@ public class DisplayActivity
     if (videoType == null) {
       videoType = getString(R.string.videotype_2d);
     }
+    // loadVideo restores from the stored record, so it keeps these merged values.
+    if (localMediaInfo == null) {
+      localMediaInfo = new PlaybackState(dataSource);
+      RecentFilesRegistry.getInstance().remember(localMediaInfo);
+    }
+    localMediaInfo.projectionType = projectionType;
+    localMediaInfo.screenType = screenType;
+    localMediaInfo.videoType = videoType;
+    localMediaInfo.lastPosition = lastPosition;
     videoScale = localIntent.getFloatExtra("videoSize", 1.0F);
     
     fuseTimeout = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_fuseTimeout", 1500);

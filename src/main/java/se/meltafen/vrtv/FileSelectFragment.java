@@ -128,7 +128,7 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
             {
                 result = inPath;
                 List array = FileSelectFragment.listDirectory(srcFolder.getPath(), context);
-                if (array != null)
+                if (array != null && !array.isEmpty())
                 {
                     int i = array.indexOf(inPath);
                     // The double modulo keeps negative offsets in range. With size 5, i = 0 and

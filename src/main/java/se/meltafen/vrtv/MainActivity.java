@@ -307,6 +307,7 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
 				while ((nRead = inStream.read(data)) != -1) {
 					baos.write(data, 0, nRead);
 				}
+				inStream.close();
 
 				creditsHtml = baos.toString("UTF-8");
 			} catch (IOException e) {
@@ -354,6 +355,8 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
 				fos.write(buffer, 0, rawBytesRead);
 			}
 			fos.close();
+			isRawLibrary.close();
+			zis.close();
 			LibVLC.init(this.getFileStreamPath("libvlcuser.so").getAbsolutePath());
 			new AlertDialog.Builder(this)
 				.setTitle(R.string.loadlibrarydialog_success_title)
@@ -370,6 +373,8 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
 				.create()
 				.show();
 		} catch (IOException e) {
+			// Nor may a partly written copy.
+			deleteFile("libvlcuser.so");
 			new AlertDialog.Builder(this)
 				.setMessage(R.string.loadlibrarydialog_fail_message)
 				.setPositiveButton(R.string.string_ok, new CloseDialogListener())

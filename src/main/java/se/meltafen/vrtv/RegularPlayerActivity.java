@@ -410,7 +410,7 @@ public class RegularPlayerActivity extends android.support.v7.a.t implements Vie
 			i.putExtra("projectionType", projectionType);
 			i.putExtra("screenType", screenType);
 			i.putExtra("videoType", videoType);
-			i.putExtra("lastPos", playbackState.lastPosition);
+			i.putExtra("lastPos", player != null ? player.getCurrentPosition() : playbackState.lastPosition);
 			i.putExtra("vrmode", vrMode);
 			startActivity(i);
 		}

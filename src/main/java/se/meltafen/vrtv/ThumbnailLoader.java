@@ -133,11 +133,12 @@ public final class ThumbnailLoader {
                             new HashMap<String, String>());
                     String metadataRotation = retriever
                             .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                    retriever.release();
                     rotation = Integer.parseInt(metadataRotation);
                 } catch (Exception noex) {
                     noex.printStackTrace();
                     // Used when neither EXIF nor video metadata gives a rotation.
-                    rotation = 1;
+                    rotation = 0;
                 }
 
             }

@@ -178,7 +178,7 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
     Viewport viewport = eye.aQH;
     float[] fov = eye.aQI.sz();
     for (int i = 0; i < 4; i++)
-      fov[i] = (float) Math.toRadians(fov[i]);
+      fov[i] = (float) Math.tan(Math.toRadians(fov[i]));
 
     // frustum corners and origin in eye space, taken to world space below
     float[] corner0 = { -fov[0], -fov[3], -1f, 0f };
@@ -481,10 +481,13 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
   public boolean seekOnTap(float[] cvector) {
     if (isGazedAt(cvector)) {
       // Skipping past the end wraps around: at 95000 ms with a 10000 ms skip and 100000 ms
-      // duration, the new position is 5000.
-      long position = player.getCurrentPosition() + skipMillis;
-      position = position % player.getDuration();
-      player.seekTo(position);
+      // duration, the new position is 5000. An image has no player, and a zero duration no end.
+      if (player != null) {
+        long position = player.getCurrentPosition() + skipMillis;
+        if (player.getDuration() != 0)
+          position = position % player.getDuration();
+        player.seekTo(position);
+      }
       return true;
     } else
       return false;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ public class TextBitmapRendererTest {
             Bitmap bitmap = renderer.consumeBitmap();
             assertEquals(512, bitmap.getWidth());
             assertEquals(renderer.textView.getMeasuredHeight(), bitmap.getHeight());
+            assertEquals(new Rect(0, 0, 511, bitmap.getHeight()), renderer.dirtyRect);
             assertEquals(1, told[0]);
             assertNull(renderer.consumeBitmap());
             // The outline is the only near-black the renderer draws (the shadow is dark grey).

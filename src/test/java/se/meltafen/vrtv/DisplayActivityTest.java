@@ -188,16 +188,18 @@ public class DisplayActivityTest {
     assertTrue(pos() >= 30000);
     assertTrue(button("sizeUpButton").hidden);
     assertFalse(button("backgroundPanel").hidden);
+    start(new Intent().putExtra("dataSource", video).putExtra("screenType", "Flat"));
+    assertEquals(0, state("screenTypeButton"));
 
     String other = media("ball.mp4", 60000);
     start(new Intent().putExtra("dataSource", other).putExtra("screenType", "Sphere 360°")
-        .putExtra("videoType", "3D over-under").putExtra("projectionType", "Fisheye"));
+        .putExtra("videoType", "3D over-under").putExtra("projectionType", "Fisheye").putExtra("lastPos", 20000L));
     assertEquals(4, state("screenTypeButton"));
     assertEquals(2, state("videoTypeButton"));
     assertEquals(1, state("projectionButton"));
     look(button("fastForwardButton")); // on the panel below
     tap();
-    assertTrue(pos() >= 10000);
+    assertTrue(pos() >= 30000);
 
     File jpeg = dir.newFile("photo.jpg");
     try (FileOutputStream out = new FileOutputStream(jpeg)) {

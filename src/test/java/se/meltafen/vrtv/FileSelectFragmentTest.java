@@ -67,6 +67,8 @@ public class FileSelectFragmentTest {
         new File(c).delete();
         assertEquals(a, FileSelectFragment.getOffsetFile(context, a, 1));
         assertEquals(dir + "/gone.mp4", FileSelectFragment.getOffsetFile(context, dir + "/gone.mp4", 1));
+        File empty = tmp.newFolder("e");
+        assertEquals(empty + "/gone.mp4", FileSelectFragment.getOffsetFile(context, empty + "/gone.mp4", 1));
         assertNull(FileSelectFragment.getOffsetFile(context, null, 1));
     }
 

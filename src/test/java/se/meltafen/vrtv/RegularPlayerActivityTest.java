@@ -318,12 +318,14 @@ public class RegularPlayerActivityTest {
     public void vrButtonOpensTheVrPlayerWithTheSameFileAndTypes() {
         RegularPlayerActivity a = Robolectric.buildActivity(RegularPlayerActivity.class, new Intent().putExtra("dataSource", video)
                 .putExtra("screenType", "S").putExtra("videoType", "V").putExtra("projectionType", "P").putExtra("vrmode", false)).setup().get();
+        run(3000);
         a.findViewById(R.id.ui2d_vrbutton).performClick();
         Intent vr = shadowOf(a).getNextStartedActivity();
         assertEquals(DisplayActivity.class.getName(), vr.getComponent().getClassName());
         assertEquals(video, vr.getStringExtra("dataSource"));
         assertEquals("SVP", vr.getStringExtra("screenType") + vr.getStringExtra("videoType") + vr.getStringExtra("projectionType"));
         assertFalse(vr.getBooleanExtra("vrmode", true));
+        assertTrue(vr.getLongExtra("lastPos", 0) >= 3000);
     }
 
     @Test

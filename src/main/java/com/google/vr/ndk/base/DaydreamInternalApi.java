@@ -44,10 +44,11 @@ public class DaydreamInternalApi implements AutoCloseable {
 
   @Override
   public void close() {
-    // A non-null vrCoreService marks a live binding. Clearing it makes a second close() skip the
-    // unbind.
-    if (vrCoreService != null) {
+    // A non-null serviceConnection marks a binding, connected or not. Clearing it makes a second
+    // close() skip the unbind.
+    if (serviceConnection != null) {
       context.unbindService(serviceConnection);
+      serviceConnection = null;
       vrCoreService = null;
     }
   }
