@@ -3,22 +3,24 @@
 package com.google.render.proto;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
-import com.google.protobuf.nano.j;
 
-public final class AndroidVideoPlayer extends j implements Cloneable {
+import java.io.IOException;
+
+public final class AndroidVideoPlayer extends MessageNano implements Cloneable {
     public final AndroidVideoPlayer copy() {
         try {
-            return (AndroidVideoPlayer) super.rk();
+            return (AndroidVideoPlayer) super.clone();
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
     }
 
     @Override
-    public final j a(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         int tag;
-        while ((tag = input.ra()) != 0 && WireFormatNano.parseUnknownField(input, tag)) {
+        while ((tag = input.readTag()) != 0 && WireFormatNano.parseUnknownField(input, tag)) {
         }
         return this;
     }

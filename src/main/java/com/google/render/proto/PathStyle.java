@@ -1,14 +1,16 @@
 package com.google.render.proto;
 
-import com.google.protobuf.nano.j;
+import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
 
 /**
  * Message with fields 1 to 7 and 10 to 12, plus nested messages at fields 1729 and 196883. Scalar
  * fields are written only when their bit in presenceBits is set. Assigning a field directly
  * without setting its bit leaves it out of the output.
  */
-public final class PathStyle extends j implements Cloneable {
+public final class PathStyle extends MessageNano implements Cloneable {
     public int presenceBits;
     public String title;
     public String subtitle;
@@ -33,15 +35,15 @@ public final class PathStyle extends j implements Cloneable {
         this.subtitle = "";
         this.scaleX = 0.0f;
         this.scaleY = 0.0f;
-        this.xValues = WireFormatNano.aMn;
+        this.xValues = WireFormatNano.EMPTY_FLOAT_ARRAY;
         this.mode = 0;
         this.opacity = 0.0f;
-        this.offsets = WireFormatNano.aMn;
+        this.offsets = WireFormatNano.EMPTY_FLOAT_ARRAY;
         this.visible = false;
         this.level = 1;
         this.primaryNode = null;
         this.secondaryNode = null;
-        this.aMk = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -51,7 +53,7 @@ public final class PathStyle extends j implements Cloneable {
      */
     public final PathStyle copy() {
         try {
-            PathStyle pathStyle = (PathStyle) super.rk();
+            PathStyle pathStyle = (PathStyle) super.clone();
             if (this.xValues != null && this.xValues.length > 0) {
                 pathStyle.xValues = (float[]) this.xValues.clone();
             }
@@ -71,12 +73,12 @@ public final class PathStyle extends j implements Cloneable {
     }
 
     @Override
-    public final j a(com.google.protobuf.nano.CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         // Reads until tag 0, or until an unhandled tag stops it. Parsing merges into whatever is
         // already set: scalars are overwritten, repeated floats are appended, and nested messages
         // are merged into the existing instance.
         while (true) {
-            int tag = input.ra();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     break;
@@ -93,18 +95,18 @@ public final class PathStyle extends j implements Cloneable {
                 // 29 is field 3 with type 5, a 4-byte float bit pattern. 37 is field 4 and 53 is
                 // field 6, the same way.
                 case 29:
-                    this.scaleX = Float.intBitsToFloat(input.re());
+                    this.scaleX = Float.intBitsToFloat(input.readRawLittleEndian32());
                     this.presenceBits |= 4;
                     continue;
                 case 37:
-                    this.scaleY = Float.intBitsToFloat(input.re());
+                    this.scaleY = Float.intBitsToFloat(input.readRawLittleEndian32());
                     this.presenceBits |= 8;
                     continue;
                 // Field 5 packed: a length prefix, then raw 4-byte floats. 12 bytes yield 3
                 // values, appended after any already held.
                 case 42:
-                    int packedSize = input.rd();
-                    int oldLimit = input.bH(packedSize);
+                    int packedSize = input.readRawVarint32();
+                    int oldLimit = input.pushLimit(packedSize);
                     int length = packedSize / 4;
                     int length2 = this.xValues == null ? 0 : this.xValues.length;
                     float[] values = new float[(length + length2)];
@@ -112,37 +114,37 @@ public final class PathStyle extends j implements Cloneable {
                         System.arraycopy(this.xValues, 0, values, 0, length2);
                     }
                     for (int i = length2; i < values.length; i++) {
-                        values[i] = Float.intBitsToFloat(input.re());
+                        values[i] = Float.intBitsToFloat(input.readRawLittleEndian32());
                     }
                     this.xValues = values;
-                    input.bI(oldLimit);
+                    input.popLimit(oldLimit);
                     continue;
                 // Field 5 unpacked: every element carries its own tag 45. A tag is consumed
                 // between reads but not after the last one, so the outer loop reads the next
                 // field's tag itself.
                 case 45:
-                    int repeatedCount = WireFormatNano.c(input, 45);
+                    int repeatedCount = WireFormatNano.getRepeatedFieldArrayLength(input, 45);
                     int length3 = this.xValues == null ? 0 : this.xValues.length;
                     float[] values2 = new float[(repeatedCount + length3)];
                     if (length3 != 0) {
                         System.arraycopy(this.xValues, 0, values2, 0, length3);
                     }
                     while (length3 < values2.length - 1) {
-                        values2[length3] = Float.intBitsToFloat(input.re());
-                        input.ra();
+                        values2[length3] = Float.intBitsToFloat(input.readRawLittleEndian32());
+                        input.readTag();
                         length3++;
                     }
-                    values2[length3] = Float.intBitsToFloat(input.re());
+                    values2[length3] = Float.intBitsToFloat(input.readRawLittleEndian32());
                     this.xValues = values2;
                     continue;
                 case 53:
-                    this.opacity = Float.intBitsToFloat(input.re());
+                    this.opacity = Float.intBitsToFloat(input.readRawLittleEndian32());
                     this.presenceBits |= 32;
                     continue;
                 // Field 7 (offsets) uses the same packed and unpacked handling as field 5.
                 case 58:
-                    int packedSize2 = input.rd();
-                    int oldLimit2 = input.bH(packedSize2);
+                    int packedSize2 = input.readRawVarint32();
+                    int oldLimit2 = input.pushLimit(packedSize2);
                     int length4 = packedSize2 / 4;
                     int length5 = this.offsets == null ? 0 : this.offsets.length;
                     float[] values3 = new float[(length4 + length5)];
@@ -150,34 +152,34 @@ public final class PathStyle extends j implements Cloneable {
                         System.arraycopy(this.offsets, 0, values3, 0, length5);
                     }
                     for (int i2 = length5; i2 < values3.length; i2++) {
-                        values3[i2] = Float.intBitsToFloat(input.re());
+                        values3[i2] = Float.intBitsToFloat(input.readRawLittleEndian32());
                     }
                     this.offsets = values3;
-                    input.bI(oldLimit2);
+                    input.popLimit(oldLimit2);
                     continue;
                 case 61:
-                    int repeatedCount2 = WireFormatNano.c(input, 61);
+                    int repeatedCount2 = WireFormatNano.getRepeatedFieldArrayLength(input, 61);
                     int length6 = this.offsets == null ? 0 : this.offsets.length;
                     float[] values4 = new float[(repeatedCount2 + length6)];
                     if (length6 != 0) {
                         System.arraycopy(this.offsets, 0, values4, 0, length6);
                     }
                     while (length6 < values4.length - 1) {
-                        values4[length6] = Float.intBitsToFloat(input.re());
-                        input.ra();
+                        values4[length6] = Float.intBitsToFloat(input.readRawLittleEndian32());
+                        input.readTag();
                         length6++;
                     }
-                    values4[length6] = Float.intBitsToFloat(input.re());
+                    values4[length6] = Float.intBitsToFloat(input.readRawLittleEndian32());
                     this.offsets = values4;
                     continue;
                 case 80:
-                    this.visible = input.rc();
+                    this.visible = input.readBool();
                     this.presenceBits |= 64;
                     continue;
                 // Field 11 accepts only 0 to 2. Any other value is dropped, leaving mode and bit
                 // 16 as they were.
                 case 88:
-                    int modeValue = input.rd();
+                    int modeValue = input.readInt32();
                     switch (modeValue) {
                         case 0:
                         case 1:
@@ -190,7 +192,7 @@ public final class PathStyle extends j implements Cloneable {
                     }
                 // Field 12 accepts only 0 to 3, and other values are dropped the same way.
                 case 96:
-                    int levelValue = input.rd();
+                    int levelValue = input.readInt32();
                     switch (levelValue) {
                         case 0:
                         case 1:
@@ -207,14 +209,14 @@ public final class PathStyle extends j implements Cloneable {
                     if (this.primaryNode == null) {
                         this.primaryNode = new Node();
                     }
-                    input.a(this.primaryNode);
+                    input.readMessage(this.primaryNode);
                     continue;
                 // 196883 * 8 + 2 = 1575066.
                 case 1575066:
                     if (this.secondaryNode == null) {
                         this.secondaryNode = new AndroidVideoPlayer();
                     }
-                    input.a(this.secondaryNode);
+                    input.readMessage(this.secondaryNode);
                     continue;
                 // Unrecognized tags go to parseUnknownField. Parsing stops and returns when it yields false.
                 default:
@@ -228,68 +230,63 @@ public final class PathStyle extends j implements Cloneable {
     }
 
     @Override
-    public final void a(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws com.google.protobuf.nano.c {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
         if ((this.presenceBits & 1) != 0) {
-            output.h(1, this.title);
+            output.writeString(1, this.title);
         }
         if ((this.presenceBits & 2) != 0) {
-            output.h(2, this.subtitle);
+            output.writeString(2, this.subtitle);
         }
         if ((this.presenceBits & 4) != 0) {
-            output.c(3, this.scaleX);
+            output.writeFloat(3, this.scaleX);
         }
         if ((this.presenceBits & 8) != 0) {
-            output.c(4, this.scaleY);
+            output.writeFloat(4, this.scaleY);
         }
         // Arrays are always written packed under tag 42, whichever form they were read in.
         if (this.xValues != null && this.xValues.length > 0) {
             int length = this.xValues.length * 4;
-            output.aB(42);
-            output.aB(length);
+            output.writeRawVarint32(42);
+            output.writeRawVarint32(length);
             int i = 0;
             while (true) {
                 int i2 = i;
                 if (i2 >= this.xValues.length) {
                     break;
                 }
-                output.k(this.xValues[i2]);
+                output.writeFloatNoTag(this.xValues[i2]);
                 i = i2 + 1;
             }
         }
         if ((this.presenceBits & 32) != 0) {
-            output.c(6, this.opacity);
+            output.writeFloat(6, this.opacity);
         }
         if (this.offsets != null && this.offsets.length > 0) {
             int length2 = this.offsets.length * 4;
-            output.aB(58);
-            output.aB(length2);
+            output.writeRawVarint32(58);
+            output.writeRawVarint32(length2);
             for (int i3 = 0; i3 < this.offsets.length; i3++) {
-                output.k(this.offsets[i3]);
+                output.writeFloatNoTag(this.offsets[i3]);
             }
         }
         if ((this.presenceBits & 64) != 0) {
-            output.c(10, this.visible);
+            output.writeBool(10, this.visible);
         }
         // Field 11 uses bit 16 even though it is written after the field using bit 64, so bit
         // order does not follow field order.
         if ((this.presenceBits & 16) != 0) {
-            output.Q(11, this.mode);
+            output.writeInt32(11, this.mode);
         }
         if ((this.presenceBits & 128) != 0) {
-            output.Q(12, this.level);
+            output.writeInt32(12, this.level);
         }
         if (this.primaryNode != null) {
-            output.a(1729, this.primaryNode);
+            output.writeMessage(1729, this.primaryNode);
         }
         if (this.secondaryNode != null) {
-            output.a(196883, this.secondaryNode);
+            output.writeMessage(196883, this.secondaryNode);
         }
-        super.a(output);
-    }
-
-    @Override
-    public final Object clone() {
-        return copy();
+        super.writeTo(output);
     }
 
     /**
@@ -305,52 +302,52 @@ public final class PathStyle extends j implements Cloneable {
      * Must count exactly the bytes the write method emits.
      */
     @Override
-    protected final int qV() {
-        int size = super.qV();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if ((this.presenceBits & 1) != 0) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.i(1, this.title);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, this.title);
         }
         if ((this.presenceBits & 2) != 0) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.i(2, this.subtitle);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, this.subtitle);
         }
         if ((this.presenceBits & 4) != 0) {
             // A fixed-width float costs its tag plus 4 bytes.
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.aA(3) + 4;
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeTagSize(3) + 4;
         }
         if ((this.presenceBits & 8) != 0) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.aA(4) + 4;
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeTagSize(4) + 4;
         }
         if (this.xValues != null && this.xValues.length > 0) {
             int length = this.xValues.length * 4;
             // The 1 is the single byte of tag 42. For example, 3 floats give 12 data bytes + 1
             // length byte + 1 tag byte = 14.
-            size = size + length + 1 + com.google.protobuf.nano.CodedOutputByteBufferNano.aC(length);
+            size = size + length + 1 + com.google.protobuf.nano.CodedOutputByteBufferNano.computeRawVarint32Size(length);
         }
         if ((this.presenceBits & 32) != 0) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.aA(6) + 4;
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeTagSize(6) + 4;
         }
         if (this.offsets != null && this.offsets.length > 0) {
             int length2 = this.offsets.length * 4;
-            size = size + length2 + 1 + com.google.protobuf.nano.CodedOutputByteBufferNano.aC(length2);
+            size = size + length2 + 1 + com.google.protobuf.nano.CodedOutputByteBufferNano.computeRawVarint32Size(length2);
         }
         if ((this.presenceBits & 64) != 0) {
             // A bool payload is one byte.
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.aA(10) + 1;
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeTagSize(10) + 1;
         }
         if ((this.presenceBits & 16) != 0) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.R(11, this.mode);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(11, this.mode);
         }
         if ((this.presenceBits & 128) != 0) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.R(12, this.level);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(12, this.level);
         }
         if (this.primaryNode != null) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.b(1729, this.primaryNode);
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1729, this.primaryNode);
         }
-        return this.secondaryNode != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.b(196883, this.secondaryNode) : size;
+        return this.secondaryNode != null ? size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(196883, this.secondaryNode) : size;
     }
 
     @Override
-    public final j rk() {
+    public final MessageNano clone() {
         return copy();
     }
 }

@@ -1,13 +1,15 @@
 package com.google.render.proto;
 
-import com.google.protobuf.nano.j;
+import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
 
 /**
  * Three optional float offsets (fields 1 to 3) and repeated samples (field 4). Offsets are written
  * only when their presenceBits bit is set, so an explicit 0.0 is distinct from an absent value.
  */
-public final class Vec3 extends j implements Cloneable {
+public final class Vec3 extends MessageNano implements Cloneable {
     public int presenceBits;
     public float[] samples;
     public float offsetX;
@@ -19,8 +21,8 @@ public final class Vec3 extends j implements Cloneable {
         this.offsetX = 0.0f;
         this.offsetY = 0.0f;
         this.offsetZ = 0.0f;
-        this.samples = WireFormatNano.aMn;
-        this.aMk = -1;
+        this.samples = WireFormatNano.EMPTY_FLOAT_ARRAY;
+        this.cachedSize = -1;
     }
 
     /**
@@ -29,7 +31,7 @@ public final class Vec3 extends j implements Cloneable {
      */
     private Vec3 copy() {
         try {
-            Vec3 vec3 = (Vec3) super.rk();
+            Vec3 vec3 = (Vec3) super.clone();
             if (this.samples != null && this.samples.length > 0) {
                 vec3.samples = (float[]) this.samples.clone();
             }
@@ -40,30 +42,30 @@ public final class Vec3 extends j implements Cloneable {
     }
 
     @Override
-    public final j a(com.google.protobuf.nano.CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.ra();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     break;
                 // 13, 21 and 29 are fields 1, 2 and 3 with wire type 5, each a 4-byte float.
                 case 13:
-                    this.offsetX = Float.intBitsToFloat(input.re());
+                    this.offsetX = Float.intBitsToFloat(input.readRawLittleEndian32());
                     this.presenceBits |= 1;
                     continue;
                 case 21:
-                    this.offsetY = Float.intBitsToFloat(input.re());
+                    this.offsetY = Float.intBitsToFloat(input.readRawLittleEndian32());
                     this.presenceBits |= 2;
                     continue;
                 case 29:
-                    this.offsetZ = Float.intBitsToFloat(input.re());
+                    this.offsetZ = Float.intBitsToFloat(input.readRawLittleEndian32());
                     this.presenceBits |= 4;
                     continue;
                 // Field 4 packed: a length prefix, then length / 4 floats appended to the existing
                 // samples. 8 bytes give 2 values.
                 case 34:
-                    int packedSize = input.rd();
-                    int oldLimit = input.bH(packedSize);
+                    int packedSize = input.readRawVarint32();
+                    int oldLimit = input.pushLimit(packedSize);
                     int length = packedSize / 4;
                     int length2 = this.samples == null ? 0 : this.samples.length;
                     float[] values = new float[(length + length2)];
@@ -71,26 +73,26 @@ public final class Vec3 extends j implements Cloneable {
                         System.arraycopy(this.samples, 0, values, 0, length2);
                     }
                     for (int i = length2; i < values.length; i++) {
-                        values[i] = Float.intBitsToFloat(input.re());
+                        values[i] = Float.intBitsToFloat(input.readRawLittleEndian32());
                     }
                     this.samples = values;
-                    input.bI(oldLimit);
+                    input.popLimit(oldLimit);
                     continue;
                 // Field 4 unpacked: each element has its own tag 37. A tag is consumed between
                 // reads except after the last, so the outer loop reads the next tag.
                 case 37:
-                    int repeatedCount = WireFormatNano.c(input, 37);
+                    int repeatedCount = WireFormatNano.getRepeatedFieldArrayLength(input, 37);
                     int length3 = this.samples == null ? 0 : this.samples.length;
                     float[] values2 = new float[(repeatedCount + length3)];
                     if (length3 != 0) {
                         System.arraycopy(this.samples, 0, values2, 0, length3);
                     }
                     while (length3 < values2.length - 1) {
-                        values2[length3] = Float.intBitsToFloat(input.re());
-                        input.ra();
+                        values2[length3] = Float.intBitsToFloat(input.readRawLittleEndian32());
+                        input.readTag();
                         length3++;
                     }
-                    values2[length3] = Float.intBitsToFloat(input.re());
+                    values2[length3] = Float.intBitsToFloat(input.readRawLittleEndian32());
                     this.samples = values2;
                     continue;
                 // Unknown tags go to parseUnknownField, and parsing stops when it yields false.
@@ -105,32 +107,32 @@ public final class Vec3 extends j implements Cloneable {
     }
 
     @Override
-    public final void a(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws com.google.protobuf.nano.c {
+    public final void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws IOException {
         if ((this.presenceBits & 1) != 0) {
-            output.c(1, this.offsetX);
+            output.writeFloat(1, this.offsetX);
         }
         if ((this.presenceBits & 2) != 0) {
-            output.c(2, this.offsetY);
+            output.writeFloat(2, this.offsetY);
         }
         if ((this.presenceBits & 4) != 0) {
-            output.c(3, this.offsetZ);
+            output.writeFloat(3, this.offsetZ);
         }
         // Always written packed under tag 34, even if read unpacked.
         if (this.samples != null && this.samples.length > 0) {
             int length = this.samples.length * 4;
-            output.aB(34);
-            output.aB(length);
+            output.writeRawVarint32(34);
+            output.writeRawVarint32(length);
             int i = 0;
             while (true) {
                 int i2 = i;
                 if (i2 >= this.samples.length) {
                     break;
                 }
-                output.k(this.samples[i2]);
+                output.writeFloatNoTag(this.samples[i2]);
                 i = i2 + 1;
             }
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     /**
@@ -140,36 +142,31 @@ public final class Vec3 extends j implements Cloneable {
         return (this.presenceBits & 1) != 0;
     }
 
-    @Override
-    public final Object clone() {
-        return copy();
-    }
-
     /**
      * Must match the write method byte for byte. For example, 2 samples cost 8 data bytes + 1 tag
      * byte + 1 length byte = 10.
      */
     @Override
-    protected final int qV() {
-        int size = super.qV();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if ((this.presenceBits & 1) != 0) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.aA(1) + 4;
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeTagSize(1) + 4;
         }
         if ((this.presenceBits & 2) != 0) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.aA(2) + 4;
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeTagSize(2) + 4;
         }
         if ((this.presenceBits & 4) != 0) {
-            size += com.google.protobuf.nano.CodedOutputByteBufferNano.aA(3) + 4;
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeTagSize(3) + 4;
         }
         if (this.samples == null || this.samples.length <= 0) {
             return size;
         }
         int length = this.samples.length * 4;
-        return size + length + 1 + com.google.protobuf.nano.CodedOutputByteBufferNano.aC(length);
+        return size + length + 1 + com.google.protobuf.nano.CodedOutputByteBufferNano.computeRawVarint32Size(length);
     }
 
     @Override
-    public final j rk() {
+    public final MessageNano clone() {
         return copy();
     }
 

@@ -9,10 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.c;
-import com.google.protobuf.nano.j;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
 import com.google.vr.vrcore.proto.nano.Nfc$NfcParams;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -23,31 +24,31 @@ public class ProtoMessagesTest {
     }
 
     @Test
-    public void vec3RoundTripsReadsUnpackedSamplesAndClonesApart() {
+    public void vec3RoundTripsReadsUnpackedSamplesAndClonesApart() throws IOException {
         Vec3 vec = new Vec3();
         vec.offsetZ = 2.5f;
         vec.presenceBits = 1 | 4;
         vec.samples = new float[] {1f, -2f};
-        byte[] bytes = j.toByteArray(vec);
-        Vec3 back = j.mergeFrom(new Vec3(), bytes);
+        byte[] bytes = MessageNano.toByteArray(vec);
+        Vec3 back = MessageNano.mergeFrom(new Vec3(), bytes);
         assertTrue(back.hasOffsetX());
         assertFalse(back.hasOffsetY());
         assertEquals(2.5f, back.offsetZ, 0f);
         assertArrayEquals(vec.samples, back.samples, 0f);
-        assertArrayEquals(bytes, j.toByteArray(back));
+        assertArrayEquals(bytes, MessageNano.toByteArray(back));
 
         // Unpacked samples (tag 37 each), broken by unknown varint and string fields that are skipped.
         byte[] buffer = new byte[64];
-        CodedOutputByteBufferNano out = new CodedOutputByteBufferNano(buffer);
-        out.aB(37);
-        out.k(1f);
-        out.aB(37);
-        out.k(2f);
-        out.Q(9, 300);
-        out.h(10, "x");
-        out.aB(37);
-        out.k(3f);
-        Vec3 unpacked = j.mergeFrom(new Vec3(), written(out, buffer));
+        CodedOutputByteBufferNano out = CodedOutputByteBufferNano.newInstance(buffer);
+        out.writeRawVarint32(37);
+        out.writeFloatNoTag(1f);
+        out.writeRawVarint32(37);
+        out.writeFloatNoTag(2f);
+        out.writeInt32(9, 300);
+        out.writeString(10, "x");
+        out.writeRawVarint32(37);
+        out.writeFloatNoTag(3f);
+        Vec3 unpacked = MessageNano.mergeFrom(new Vec3(), written(out, buffer));
         assertArrayEquals(new float[] {1f, 2f, 3f}, unpacked.samples, 0f);
 
         Vec3 clone = (Vec3) unpacked.clone();
@@ -55,14 +56,14 @@ public class ProtoMessagesTest {
         assertEquals(1f, unpacked.samples[0], 0f);
 
         try {
-            j.mergeFrom(new Vec3(), new byte[] {13, 0, 0});
+            MessageNano.mergeFrom(new Vec3(), new byte[] {13, 0, 0});
             fail();
-        } catch (c expected) {
+        } catch (InvalidProtocolBufferNanoException expected) {
         }
     }
 
     @Test
-    public void pathStyleRoundTripsWithNestedMessagesAndCopiesDeep() {
+    public void pathStyleRoundTripsWithNestedMessagesAndCopiesDeep() throws IOException {
         PathStyle style = new PathStyle();
         style.title = "title";
         style.subtitle = "\u00e5";
@@ -75,8 +76,8 @@ public class ProtoMessagesTest {
         style.offsets = new float[] {4f};
         style.primaryNode = new Node();
         style.secondaryNode = new AndroidVideoPlayer();
-        byte[] bytes = j.toByteArray(style);
-        PathStyle back = j.mergeFrom(new PathStyle(), bytes);
+        byte[] bytes = MessageNano.toByteArray(style);
+        PathStyle back = MessageNano.mergeFrom(new PathStyle(), bytes);
         assertEquals("title", back.title);
         assertEquals("\u00e5", back.subtitle);
         assertEquals(1.5f, back.scaleX, 0f);
@@ -87,17 +88,17 @@ public class ProtoMessagesTest {
         assertArrayEquals(style.offsets, back.offsets, 0f);
         assertNotNull(back.primaryNode);
         assertNotNull(back.secondaryNode);
-        assertArrayEquals(bytes, j.toByteArray(back));
+        assertArrayEquals(bytes, MessageNano.toByteArray(back));
 
         // A mode out of range is dropped; a nested message's unknown field stays inside it.
         byte[] buffer = new byte[32];
-        CodedOutputByteBufferNano out = new CodedOutputByteBufferNano(buffer);
-        out.Q(11, 5);
-        out.aB(13834);
-        out.aB(2);
-        out.Q(1, 1);
-        out.h(2, "sub");
-        PathStyle merged = j.mergeFrom(back, written(out, buffer));
+        CodedOutputByteBufferNano out = CodedOutputByteBufferNano.newInstance(buffer);
+        out.writeInt32(11, 5);
+        out.writeRawVarint32(13834);
+        out.writeRawVarint32(2);
+        out.writeInt32(1, 1);
+        out.writeString(2, "sub");
+        PathStyle merged = MessageNano.mergeFrom(back, written(out, buffer));
         assertEquals(2, merged.mode);
         assertEquals("sub", merged.subtitle);
 
@@ -109,18 +110,18 @@ public class ProtoMessagesTest {
     }
 
     @Test
-    public void nfcParamsKeepsSetFieldDropsUnknownAndClones() {
-        assertEquals(0, j.toByteArray(new Nfc$NfcParams()).length);
+    public void nfcParamsKeepsSetFieldDropsUnknownAndClones() throws IOException {
+        assertEquals(0, MessageNano.toByteArray(new Nfc$NfcParams()).length);
         byte[] buffer = new byte[32];
-        CodedOutputByteBufferNano out = new CodedOutputByteBufferNano(buffer);
-        out.Q(1, -1);
-        out.c(2, 7f);
-        Nfc$NfcParams params = j.mergeFrom(new Nfc$NfcParams(), written(out, buffer));
-        byte[] bytes = j.toByteArray(params);
+        CodedOutputByteBufferNano out = CodedOutputByteBufferNano.newInstance(buffer);
+        out.writeInt32(1, -1);
+        out.writeFloat(2, 7f);
+        Nfc$NfcParams params = MessageNano.mergeFrom(new Nfc$NfcParams(), written(out, buffer));
+        byte[] bytes = MessageNano.toByteArray(params);
         assertEquals(11, bytes.length);
         assertArrayEquals(Arrays.copyOf(buffer, 11), bytes);
         Nfc$NfcParams clone = (Nfc$NfcParams) params.clone();
         assertNotSame(params, clone);
-        assertArrayEquals(bytes, j.toByteArray(clone));
+        assertArrayEquals(bytes, MessageNano.toByteArray(clone));
     }
 }

@@ -2,11 +2,12 @@ package com.google.vr.vrcore.proto.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
-import com.google.protobuf.nano.c;
-import com.google.protobuf.nano.j;
 
-public final class Nfc$NfcParams extends j implements Cloneable {
+import java.io.IOException;
+
+public final class Nfc$NfcParams extends MessageNano implements Cloneable {
     private int paramValue;
     // Bit 1 marks paramValue (field 1) as set.
     private int presenceBits;
@@ -14,12 +15,12 @@ public final class Nfc$NfcParams extends j implements Cloneable {
     public Nfc$NfcParams() {
         this.presenceBits = 0;
         this.paramValue = 0;
-        this.aMk = -1;
+        this.cachedSize = -1;
     }
 
     private Nfc$NfcParams copyNfcParams() {
         try {
-            return (Nfc$NfcParams) super.rk();
+            return (Nfc$NfcParams) super.clone();
         } catch (CloneNotSupportedException e) {
             // The class implements Cloneable, so this exception is not expected here.
             throw new AssertionError(e);
@@ -27,16 +28,16 @@ public final class Nfc$NfcParams extends j implements Cloneable {
     }
 
     @Override
-    public final j a(CodedInputByteBufferNano input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.ra();
+            int tag = input.readTag();
             switch (tag) {
                 // Tag 0 means end of input; reading stops and the message is returned.
                 case 0:
                     break;
                 // Field 1, varint
                 case 8:
-                    this.paramValue = input.rd();
+                    this.paramValue = input.readInt32();
                     this.presenceBits |= 1;
                     continue;
                 default:
@@ -53,33 +54,28 @@ public final class Nfc$NfcParams extends j implements Cloneable {
     }
 
     @Override
-    public final void a(CodedOutputByteBufferNano output) throws c {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // paramValue is written only when presence bit 1 is set, so a value explicitly set to 0 is
         // still emitted, while an unset field is omitted even if nonzero.
         if ((this.presenceBits & 1) != 0) {
-            output.Q(1, this.paramValue);
+            output.writeInt32(1, this.paramValue);
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     @Override
-    public final Object clone() {
-        return copyNfcParams();
-    }
-
-    @Override
-    protected final int qV() {
-        int size = super.qV();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         // Size must follow the same presence rule as serialization, or the computed length will
         // not match the bytes written.
         if ((this.presenceBits & 1) != 0) {
-            return size + CodedOutputByteBufferNano.R(1, this.paramValue);
+            return size + CodedOutputByteBufferNano.computeInt32Size(1, this.paramValue);
         }
         return size;
     }
 
     @Override
-    public final j rk() {
+    public final MessageNano clone() {
         return copyNfcParams();
     }
 }
