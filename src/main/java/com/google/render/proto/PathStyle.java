@@ -55,10 +55,10 @@ public final class PathStyle extends MessageNano implements Cloneable {
         try {
             PathStyle pathStyle = (PathStyle) super.clone();
             if (this.xValues != null && this.xValues.length > 0) {
-                pathStyle.xValues = (float[]) this.xValues.clone();
+                pathStyle.xValues = this.xValues.clone();
             }
             if (this.offsets != null && this.offsets.length > 0) {
-                pathStyle.offsets = (float[]) this.offsets.clone();
+                pathStyle.offsets = this.offsets.clone();
             }
             if (this.primaryNode != null) {
                 pathStyle.primaryNode = this.primaryNode.copy();
@@ -248,14 +248,8 @@ public final class PathStyle extends MessageNano implements Cloneable {
             int length = this.xValues.length * 4;
             output.writeRawVarint32(42);
             output.writeRawVarint32(length);
-            int i = 0;
-            while (true) {
-                int i2 = i;
-                if (i2 >= this.xValues.length) {
-                    break;
-                }
-                output.writeFloatNoTag(this.xValues[i2]);
-                i = i2 + 1;
+            for (int i = 0; i < this.xValues.length; i++) {
+                output.writeFloatNoTag(this.xValues[i]);
             }
         }
         if ((this.presenceBits & 32) != 0) {
@@ -265,8 +259,8 @@ public final class PathStyle extends MessageNano implements Cloneable {
             int length2 = this.offsets.length * 4;
             output.writeRawVarint32(58);
             output.writeRawVarint32(length2);
-            for (int i3 = 0; i3 < this.offsets.length; i3++) {
-                output.writeFloatNoTag(this.offsets[i3]);
+            for (int i = 0; i < this.offsets.length; i++) {
+                output.writeFloatNoTag(this.offsets[i]);
             }
         }
         if ((this.presenceBits & 64) != 0) {

@@ -33,7 +33,7 @@ public final class Vec3 extends MessageNano implements Cloneable {
         try {
             Vec3 vec3 = (Vec3) super.clone();
             if (this.samples != null && this.samples.length > 0) {
-                vec3.samples = (float[]) this.samples.clone();
+                vec3.samples = this.samples.clone();
             }
             return vec3;
         } catch (CloneNotSupportedException e) {
@@ -122,14 +122,8 @@ public final class Vec3 extends MessageNano implements Cloneable {
             int length = this.samples.length * 4;
             output.writeRawVarint32(34);
             output.writeRawVarint32(length);
-            int i = 0;
-            while (true) {
-                int i2 = i;
-                if (i2 >= this.samples.length) {
-                    break;
-                }
-                output.writeFloatNoTag(this.samples[i2]);
-                i = i2 + 1;
+            for (int i = 0; i < this.samples.length; i++) {
+                output.writeFloatNoTag(this.samples[i]);
             }
         }
         super.writeTo(output);
