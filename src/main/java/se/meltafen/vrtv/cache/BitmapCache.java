@@ -29,9 +29,9 @@ public class BitmapCache {
      * Returns null when the lookup finds nothing present or decoding fails; a present value is
      * always closed in the finally block, even after an IOException.
      */
-    public final Bitmap getBitmap(final String bm_url) {
+    public final Bitmap getBitmap(final String key) {
         Bitmap bitmap = null;
-        final h snapshot = this.getDiskCache().bV(bm_url);
+        final h snapshot = this.getDiskCache().bV(key);
         if (snapshot.isPresent()) {
             try {
                 bitmap = BitmapFactory.decodeFileDescriptor(((i)snapshot.get()).getFD());

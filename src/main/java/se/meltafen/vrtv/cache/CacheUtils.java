@@ -24,42 +24,36 @@ public final class CacheUtils {
 
     // 10% of the total space, at most 15 MB; half of the free space if less than that is available
     public static long calculateDiskCacheSize(final File file) {
-        long n = 0L;
+        long size = 0L;
         // A null directory, or one that neither exists nor can be created, yields a size of 0.
-        final boolean b = file == null || (!file.exists() && !file.mkdir());
-        long n2;
-        if (b) {
-            n2 = n;
+        if (file == null || (!file.exists() && !file.mkdir())) {
+            return size;
         }
         else {
             try {
                 final StatFs statFs = new StatFs(file.getPath());
-                final long n3 = statFs.getBlockCountLong() * statFs.getBlockSizeLong();
-                final long n4 = statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong();
+                final long totalBytes = statFs.getBlockCountLong() * statFs.getBlockSizeLong();
+                final long availableBytes = statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong();
                 // The 0xF00000 cap is 15 MB. For example, 64 GB of total space gives 10% = 6.4 GB,
                 // which is capped to 15 MB; if only 10 MB is available, 5 MB is returned.
-                n = Math.min((long)(n3 * 0.1f), 0xF00000L);
-                final boolean b2 = n > n4;
-                n2 = n;
-                if (b2) {
-                    return n4 / 2L;
+                size = Math.min((long)(totalBytes * 0.1f), 0xF00000L);
+                if (size > availableBytes) {
+                    return availableBytes / 2L;
                 }
-                return n2;
+                return size;
             }
             catch (IllegalArgumentException ex) {
-                return n;
+                return size;
             }
         }
-        return n2;
     }
 
-    public static File getCacheDirectory(final Context context, final String s) {
-        File file2 = null;
+    public static File getCacheDirectory(final Context context, final String name) {
+        File cacheDirectory = null;
         // External storage is used only when its state is "mounted"; otherwise the internal cache
         // directory is used.
-        final boolean b = Environment.getExternalStorageState().equals("mounted");
         File externalCacheDir = null;
-        if (b) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             try {
                 externalCacheDir = context.getExternalCacheDir();
             }
@@ -71,8 +65,8 @@ public final class CacheUtils {
         }
         // Null only when both directories are unavailable; calculateDiskCacheSize maps this to 0.
         if (externalCacheDir != null) {
-            file2 = new File(externalCacheDir, s);
+            cacheDirectory = new File(externalCacheDir, name);
         }
-        return file2;
+        return cacheDirectory;
     }
 }
