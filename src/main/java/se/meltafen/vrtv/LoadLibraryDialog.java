@@ -28,7 +28,7 @@ public final class LoadLibraryDialog {
         this.activity = activity;
         dialog = new Dialog(activity);
         listView = new ListView(activity);
-        listView.setOnItemClickListener(new FileItemClickListener2(this));
+        listView.setOnItemClickListener(new LibraryItemClickListener(this));
         dialog.setContentView(listView);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // A null directory shows the storage roots, so browsing starts there.

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import java.io.File;
 
-final class FileItemClickListener2 implements AdapterView.OnItemClickListener {
+final class LibraryItemClickListener implements AdapterView.OnItemClickListener {
     final LoadLibraryDialog browser;
 
-    FileItemClickListener2(LoadLibraryDialog browser) {
+    LibraryItemClickListener(LoadLibraryDialog browser) {
         this.browser = browser;
     }
 
@@ -17,23 +17,23 @@ final class FileItemClickListener2 implements AdapterView.OnItemClickListener {
         // Entries are absolute paths or "..".
         String filename = (String) browser.listView.getItemAtPosition(position);
 
-        File f2 = browser.currentDir;
+        File file = browser.currentDir;
         // ".." at a filesystem root yields null, which loadDirectory shows as the storage roots.
         if (filename.equals("..")) {
-            f2 = f2.getParentFile();
+            file = file.getParentFile();
         } else {
-            f2 = new File(filename);
+            file = new File(filename);
         }
 
         // A plain file is handed to the listener; directories (or null for the roots) are browsed into
-        if (f2 != null && !f2.isDirectory()) {
+        if (file != null && !file.isDirectory()) {
             if (browser.listener != null) {
-                browser.listener.onFileSelected(f2);
+                browser.listener.onFileSelected(file);
             }
             // The dialog closes after a file is picked, even without a listener.
             browser.dialog.dismiss();
             return;
         }
-        browser.loadDirectory(f2);
+        browser.loadDirectory(file);
     }
 }
