@@ -6,7 +6,7 @@ import se.meltafen.subtitle.SubtitleParser;
  * Gives the 2D player the subtitles found beside its video; they show at once when there are
  * some.
  */
-final class MediaInfoHandler implements MediaInfoCallback {
+final class MediaInfoHandler implements SubtitleCallback {
     final RegularPlayerActivity activity;
 
     MediaInfoHandler(RegularPlayerActivity activity) {
@@ -14,7 +14,7 @@ final class MediaInfoHandler implements MediaInfoCallback {
     }
 
     @Override
-    public final void onSessionChanged(SubtitleParser parser) {
+    public final void onSubtitlesLoaded(SubtitleParser parser) {
         activity.subtitleTrack = parser;
         activity.subtitlesEnabled = parser != null;
         activity.invalidateOptionsMenu();

@@ -2,7 +2,7 @@ package se.meltafen.vrtv;
 
 import se.meltafen.subtitle.SubtitleParser;
 
-final class PlaybackStateListener implements MediaInfoCallback {
+final class PlaybackStateListener implements SubtitleCallback {
     final DisplayActivity activity;
 
     PlaybackStateListener(DisplayActivity activity) {
@@ -10,7 +10,7 @@ final class PlaybackStateListener implements MediaInfoCallback {
     }
 
     @Override
-    public final void onSessionChanged(final SubtitleParser parser) {
+    public final void onSubtitlesLoaded(final SubtitleParser parser) {
         // A non-null parser turns subtitles on, adds both subtitle buttons to the UI elements and
         // lays subtitles out. Null turns them off and removes both buttons.
         if (parser != null) {

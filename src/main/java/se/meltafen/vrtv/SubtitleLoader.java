@@ -16,9 +16,9 @@ import se.meltafen.subtitle.SubtitleParser;
  * callback.
  */
 final class SubtitleLoader extends AsyncTask {
-    final MediaInfoCallback callback;
+    final SubtitleCallback callback;
 
-    SubtitleLoader(MediaInfoCallback callback) {
+    SubtitleLoader(SubtitleCallback callback) {
         this.callback = callback;
     }
 
@@ -47,6 +47,6 @@ final class SubtitleLoader extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        callback.onSessionChanged((SubtitleParser) result);
+        callback.onSubtitlesLoaded((SubtitleParser) result);
     }
 }

@@ -6,6 +6,6 @@ import se.meltafen.subtitle.SubtitleParser;
  * Told on the UI thread what SubtitleLoader found: the parsed subtitles, or null when there are
  * none.
  */
-interface MediaInfoCallback {
-    void onSessionChanged(SubtitleParser parser);
+interface SubtitleCallback {
+    void onSubtitlesLoaded(SubtitleParser parser);
 }
