@@ -34,7 +34,7 @@ public final class TouchImageView extends ImageView {
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
-        scaleDetector = new ScaleGestureDetector(context, new TouchImageViewScaleListener(this, (byte) 0));
+        scaleDetector = new ScaleGestureDetector(context, new TouchImageViewScaleListener(this));
         setScaleType(ScaleType.MATRIX);
         setImageMatrix(matrix);
         setOnTouchListener(new TouchImageViewTouchListener(this));

@@ -10,15 +10,8 @@ final class TouchImageViewScaleListener extends
 
     final TouchImageView view;
 
-    private TouchImageViewScaleListener(TouchImageView view) {
+    TouchImageViewScaleListener(TouchImageView view) {
         this.view = view;
-    }
-
-    /**
-     * The byte argument is unused; it only selects this constructor.
-     */
-    TouchImageViewScaleListener(TouchImageView view, byte b) {
-        this(view);
     }
 
     @Override

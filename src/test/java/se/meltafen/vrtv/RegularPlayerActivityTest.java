@@ -213,7 +213,7 @@ public class RegularPlayerActivityTest {
         assertEquals(0f, v[2], 0.01f);
         assertEquals((iv.viewHeight - 2 * iv.origHeight) / 2, v[5], 0.01f);
         // Pinching stops at 4x and at the fitted size.
-        TouchImageViewScaleListener pinch = new TouchImageViewScaleListener(iv, (byte) 0);
+        TouchImageViewScaleListener pinch = new TouchImageViewScaleListener(iv);
         for (float f : new float[] {10, 4, 0.01f}) {
             pinch.onScale(new ScaleGestureDetector(a, pinch) { public float getScaleFactor() { return f; } });
             iv.matrix.getValues(v);
