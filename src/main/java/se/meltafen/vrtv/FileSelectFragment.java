@@ -2,6 +2,7 @@ package se.meltafen.vrtv;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -14,6 +15,7 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.OpenableColumns;
 import android.util.JsonReader;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -311,7 +313,7 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
                 Uri uri = null; if (path != null) { uri = Uri.parse(path); }
 
                 String path2 = null;
-                if (uri != null && uri.getScheme() != null && uri.getScheme().equals("content")) {
+                if (uri != null && uri.getScheme() != null && uri.getScheme().equals(ContentResolver.SCHEME_CONTENT)) {
                     path2 = com.files.content.util.ContentUriResolver.getPathFromUri(this.activity, uri);
                 }
                 if (path2 == null) {
@@ -403,7 +405,7 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
         Uri uri = null; if (path != null) { uri = Uri.parse(path); }
 
         String path2 = null;
-        if (uri != null && uri.getScheme() != null && uri.getScheme().equals("content")) {
+        if (uri != null && uri.getScheme() != null && uri.getScheme().equals(ContentResolver.SCHEME_CONTENT)) {
             path2 = com.files.content.util.ContentUriResolver.getPathFromUri(context, uri);
         }
         if (path2 != null)
@@ -430,7 +432,7 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
         else {
             String cleaned;
             Uri uri = Uri.parse(path);
-            if (uri.getScheme() != null && uri.getScheme().equals("content")) {
+            if (uri.getScheme() != null && uri.getScheme().equals(ContentResolver.SCHEME_CONTENT)) {
                 cleaned = com.files.content.util.ContentUriResolver.getPathFromUri(context, uri);
             } else {
                 cleaned = path;
@@ -467,7 +469,7 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
             Uri uri = Uri.parse(inPath);
 
             String displayName = null;
-            if (uri.getScheme().equals("content")) {
+            if (uri.getScheme().equals(ContentResolver.SCHEME_CONTENT)) {
                 try {
                     Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
                     if (cursor != null) {
@@ -683,7 +685,7 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
         FabBuilder fabBuilder = new FabBuilder(this.activity);
         fabBuilder.drawable = this.getResources().getDrawable(R.drawable.vrtv_media_play);
         fabBuilder.color = Color.parseColor("#ff4caf50");
-        fabBuilder.gravity = 85; // bottom | right
+        fabBuilder.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         fabBuilder.layoutParams.setMargins(FabBuilder.dpToPx(0, fabBuilder.density), FabBuilder.dpToPx(0, fabBuilder.density),
                 FabBuilder.dpToPx(16, fabBuilder.density), FabBuilder.dpToPx(16, fabBuilder.density));
         fabBuilder.parent = container;

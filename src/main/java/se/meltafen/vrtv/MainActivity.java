@@ -293,7 +293,7 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
 			TextView aboutFullVersion = null;
 			if (!"lite".equals(getString(R.string.variant_name_pro)))
 			{
-				aboutFullVersion = (TextView)aboutView.findViewById(R.id.about_fullversion);
+				aboutFullVersion = aboutView.findViewById(R.id.about_fullversion);
 				aboutFullVersion.setText(Html.fromHtml(getString(R.string.app_about_fullversion)));
 			}
 			
@@ -313,7 +313,7 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			TextView aboutCredits = (TextView)aboutView.findViewById(R.id.about_credits);
+			TextView aboutCredits = aboutView.findViewById(R.id.about_credits);
 			aboutCredits.setText(Html.fromHtml(creditsHtml));
 			
 			new AlertDialog.Builder(this)
