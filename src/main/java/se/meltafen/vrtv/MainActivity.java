@@ -1,9 +1,11 @@
 package se.meltafen.vrtv;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -80,8 +82,8 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
                         && appRate.aWk.getLong("monitor_total", 0L) >= appRate.aWr) {
                     Context context = appRate.aUk;
                     boolean connected;
-                    if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
-                        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity"))
+                    if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED) {
+                        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                                 .getActiveNetworkInfo();
                         connected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
                     } else {
@@ -98,7 +100,7 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
                             countUpdated = true;
                         }
                         if (countUpdated) {
-                            if (Build.VERSION.SDK_INT >= 9) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                                 Date installDate = a.a.a.n.b(appRate.aUk.getPackageManager(), appRate.packageName);
                                 Date now = new Date();
                                 if (now.getTime() - installDate.getTime() < appRate.aWm) {
