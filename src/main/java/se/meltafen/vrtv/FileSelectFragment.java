@@ -312,12 +312,12 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
             } else {
                 Uri uri = null; if (path != null) { uri = Uri.parse(path); }
 
-                String path2 = null;
+                String localPath = null;
                 if (uri != null && uri.getScheme() != null && uri.getScheme().equals(ContentResolver.SCHEME_CONTENT)) {
-                    path2 = com.files.content.util.ContentUriResolver.getPathFromUri(this.activity, uri);
+                    localPath = com.files.content.util.ContentUriResolver.getPathFromUri(this.activity, uri);
                 }
-                if (path2 == null) {
-                    path2 = path;
+                if (localPath == null) {
+                    localPath = path;
                 }
 
                 // Cancel a load still running for an earlier file before starting the one for this
@@ -325,7 +325,7 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
                 if (this.thumbnailTask != null && this.thumbnailTask.getStatus() != AsyncTask.Status.FINISHED) {
                     this.thumbnailTask.cancel(true);
                 }
-                this.thumbnailTask = new ThumbnailLoadTask(this, path2, thumbnailCard).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new ImageView[]{ thumbnailView } );
+                this.thumbnailTask = new ThumbnailLoadTask(this, localPath, thumbnailCard).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new ImageView[]{ thumbnailView } );
             }
 
             // Headset mode only applies with the VR player, matching VrPlayerCheckListener.
@@ -337,24 +337,24 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
             filenameView.setText(getDisplayName(activity, path));
 
             screenTypeSpinner = this.configView.findViewById(R.id.spinner);
-            ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(activity,
+            ArrayAdapter<CharSequence> screenTypeAdapter = ArrayAdapter.createFromResource(activity,
                 R.array.screen_types, android.R.layout.simple_spinner_item);
-            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            screenTypeSpinner.setAdapter(adapter);
+            screenTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            screenTypeSpinner.setAdapter(screenTypeAdapter);
             screenTypeSpinner.setOnItemSelectedListener(this);
 
             videoTypeSpinner = this.configView.findViewById(R.id.spinner2);
-            ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(activity,
+            ArrayAdapter<CharSequence> videoTypeAdapter = ArrayAdapter.createFromResource(activity,
                 R.array.video_types, android.R.layout.simple_spinner_item);
-            adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            videoTypeSpinner.setAdapter(adapter2);
+            videoTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            videoTypeSpinner.setAdapter(videoTypeAdapter);
             videoTypeSpinner.setOnItemSelectedListener(this);
 
             projectionSpinner = this.configView.findViewById(R.id.spinner3);
-            ArrayAdapter<CharSequence> adapter3 = ArrayAdapter.createFromResource(activity,
+            ArrayAdapter<CharSequence> projectionAdapter = ArrayAdapter.createFromResource(activity,
                     R.array.projection_types, android.R.layout.simple_spinner_item);
-            adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            projectionSpinner.setAdapter(adapter3);
+            projectionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            projectionSpinner.setAdapter(projectionAdapter);
             projectionSpinner.setOnItemSelectedListener(this);
 
             // Reuse saved settings for a known file. Only an unknown file gets its format guessed
@@ -367,21 +367,21 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
             if (currentVideo.screenType != null) {
                 // getPosition returns -1 when the stored string is not among the resource entries,
                 // and the spinner then keeps its default.
-                int position = adapter.getPosition(currentVideo.screenType);
+                int position = screenTypeAdapter.getPosition(currentVideo.screenType);
                 if (position != -1) {
                     screenTypeSpinner.setSelection(position, false);
                 }
             }
             if (currentVideo.videoType != null) {
-                int position2 = adapter2.getPosition(currentVideo.videoType);
-                if (position2 != -1) {
-                    videoTypeSpinner.setSelection(position2, false);
+                int position = videoTypeAdapter.getPosition(currentVideo.videoType);
+                if (position != -1) {
+                    videoTypeSpinner.setSelection(position, false);
                 }
             }
             if (currentVideo.projectionType != null) {
-                int position3 = adapter3.getPosition(currentVideo.projectionType);
-                if (position3 != -1) {
-                    projectionSpinner.setSelection(position3, false);
+                int position = projectionAdapter.getPosition(currentVideo.projectionType);
+                if (position != -1) {
+                    projectionSpinner.setSelection(position, false);
                 }
             }
 
@@ -404,12 +404,12 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
         String result = null;
         Uri uri = null; if (path != null) { uri = Uri.parse(path); }
 
-        String path2 = null;
+        String localPath = null;
         if (uri != null && uri.getScheme() != null && uri.getScheme().equals(ContentResolver.SCHEME_CONTENT)) {
-            path2 = com.files.content.util.ContentUriResolver.getPathFromUri(context, uri);
+            localPath = com.files.content.util.ContentUriResolver.getPathFromUri(context, uri);
         }
-        if (path2 != null)
-            path = path2;
+        if (localPath != null)
+            path = localPath;
 
         if (path != null) {
             String parentPath = new File(path).getParent();
@@ -549,11 +549,11 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
 
                     // In /proc/mounts the second space-separated field is the mount point.
                     String[] fields = line.split(" ");
-                    String columns = fields[1];
-                    if (columns != null) {
-                        File fileForColumn = new File(columns);
-                        if (fileForColumn.exists()) {
-                            tmpResult.put(fileForColumn.getName(), columns);
+                    String mountPoint = fields[1];
+                    if (mountPoint != null) {
+                        File mountDir = new File(mountPoint);
+                        if (mountDir.exists()) {
+                            tmpResult.put(mountDir.getName(), mountPoint);
                         }
                     }
                 }
@@ -570,7 +570,7 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
                 try {
                     br.close();
                 }
-                catch (IOException e2) {
+                catch (IOException e) {
                 }
             }
         }
@@ -673,13 +673,13 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
 
         // Checkbox states come from this activity's private preferences. Defaults are headset mode
         // on and VR player off.
-        SharedPreferences localSharedPreferences = this.activity.getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences prefs = this.activity.getPreferences(Context.MODE_PRIVATE);
 
         headsetModeBox = this.configView.findViewById(R.id.headsetModeCheckBox);
-        headsetModeBox.setChecked(localSharedPreferences.getBoolean(this.activity.getString(R.string.pref_headsetmodecheckbox_checked), true));
+        headsetModeBox.setChecked(prefs.getBoolean(this.activity.getString(R.string.pref_headsetmodecheckbox_checked), true));
 
         vrPlayerBox = this.configView.findViewById(R.id.vrPlayerCheckBox);
-        vrPlayerBox.setChecked(localSharedPreferences.getBoolean(this.activity.getString(R.string.pref_vrplayercheckbox_checked), false));
+        vrPlayerBox.setChecked(prefs.getBoolean(this.activity.getString(R.string.pref_vrplayercheckbox_checked), false));
         vrPlayerBox.setOnCheckedChangeListener(new VrPlayerCheckListener(this));
 
         FabBuilder fabBuilder = new FabBuilder(this.activity);

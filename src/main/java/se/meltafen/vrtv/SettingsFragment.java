@@ -16,13 +16,13 @@ public final class SettingsFragment extends PreferenceFragment {
         addPreferencesFromResource(R.xml.preferences);
         // findPreference returns null if the key is missing from R.xml.preferences, so these keys
         // must match the XML or the next call throws.
-        Preference nestedPref1 = findPreference("pref_general_nested_key");
-        nestedPref1.setOnPreferenceClickListener(new NestedPreferenceClickListener("pref_general_nested_key", this.getFragmentManager()));
-        Preference nestedPref2 = findPreference("pref_vrdisplay_nested_key");
-        nestedPref2.setOnPreferenceClickListener(new NestedPreferenceClickListener("pref_vrdisplay_nested_key", this.getFragmentManager()));
-        Preference nestedPref3 = findPreference("pref_headset_nested_key");
-        nestedPref3.setOnPreferenceClickListener(new NestedPreferenceClickListener("pref_headset_nested_key", this.getFragmentManager()));
-        Preference nestedPref4 = findPreference("pref_controls_nested_key");
-        nestedPref4.setOnPreferenceClickListener(new NestedPreferenceClickListener("pref_controls_nested_key", this.getFragmentManager()));
+        Preference generalPref = findPreference("pref_general_nested_key");
+        generalPref.setOnPreferenceClickListener(new NestedPreferenceClickListener("pref_general_nested_key", this.getFragmentManager()));
+        Preference vrDisplayPref = findPreference("pref_vrdisplay_nested_key");
+        vrDisplayPref.setOnPreferenceClickListener(new NestedPreferenceClickListener("pref_vrdisplay_nested_key", this.getFragmentManager()));
+        Preference headsetPref = findPreference("pref_headset_nested_key");
+        headsetPref.setOnPreferenceClickListener(new NestedPreferenceClickListener("pref_headset_nested_key", this.getFragmentManager()));
+        Preference controlsPref = findPreference("pref_controls_nested_key");
+        controlsPref.setOnPreferenceClickListener(new NestedPreferenceClickListener("pref_controls_nested_key", this.getFragmentManager()));
     }
 }
