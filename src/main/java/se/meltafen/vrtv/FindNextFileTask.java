@@ -7,8 +7,8 @@ final class FindNextFileTask extends AsyncTask {
     final DisplayActivity activity;
     private Context context;
 
-    public FindNextFileTask(DisplayActivity _activity, Context context) {
-        activity = _activity;
+    public FindNextFileTask(DisplayActivity activity, Context context) {
+        this.activity = activity;
         this.context = context;
     }
     @Override

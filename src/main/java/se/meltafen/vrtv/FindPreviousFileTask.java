@@ -7,8 +7,8 @@ final class FindPreviousFileTask extends AsyncTask {
     final DisplayActivity activity;
     private Context context;
 
-    public FindPreviousFileTask(DisplayActivity _activity, Context context) {
-        activity = _activity;
+    public FindPreviousFileTask(DisplayActivity activity, Context context) {
+        this.activity = activity;
         this.context = context;
     }
 

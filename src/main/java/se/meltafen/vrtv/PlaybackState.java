@@ -82,8 +82,8 @@ public final class PlaybackState {
     @Override
     public final boolean equals(Object other) {
         if(other instanceof  PlaybackState) {
-            PlaybackState pds = (PlaybackState)other;
-            return dataSource != null && pds.dataSource != null && pds.dataSource.equals(dataSource);
+            PlaybackState state = (PlaybackState)other;
+            return dataSource != null && state.dataSource != null && state.dataSource.equals(dataSource);
         }
         return false;
     }

@@ -136,18 +136,17 @@ public final class SntpSync implements Runnable {
             long base = System.currentTimeMillis();
             // Monotonic reference taken together with the wall-clock base so the two can be
             // converted later.
-            long offsetReference = SystemClock.elapsedRealtime();
-            long nts = base;
-            writeTimestamp(buf, 40, nts);
+            long sendReference = SystemClock.elapsedRealtime();
+            writeTimestamp(buf, 40, base);
 
             socket.send(packet);
 
             socket.receive(new DatagramPacket(buf, buf.length));
             long responseTime = SystemClock.elapsedRealtime();
-            long offset = responseTime - offsetReference;
+            long elapsed = responseTime - sendReference;
             // t1 is the base advanced by the elapsed round trip, so it falls on the same instant
             // as responseTime.
-            long t1 = base + offset, t2 = readTimestamp(buf, 24);
+            long t1 = base + elapsed, t2 = readTimestamp(buf, 24);
             long t3 = readTimestamp(buf, 32), t4 = readTimestamp(buf, 40);
 
             // Estimated peer time at responseTime, e.g. t1=1000, t2=t3=1510, t4=1510 gives
@@ -157,7 +156,7 @@ public final class SntpSync implements Runnable {
             this.offsetBase = offsetBase;
             this.offsetReference = responseTime;
             // Round trip minus the peer's processing time between t3 and t4.
-            this.roundTripDelay = offset - (t4 - t3);
+            this.roundTripDelay = elapsed - (t4 - t3);
         } catch (Exception e) {
             return false;
         } finally {

@@ -67,8 +67,8 @@ public final class ThumbnailLoader {
         return resizedBitmap;
     }
 
-    private void initCache(Context c) {
-        cache = new BitmapCache(c);
+    private void initCache(Context context) {
+        cache = new BitmapCache(context);
     }
 
     /**
@@ -84,24 +84,24 @@ public final class ThumbnailLoader {
     /**
      * Memory-only lookup. The first call just creates the cache and returns null.
      */
-    public final Bitmap getCachedThumbnail(String path, Context c) {
+    public final Bitmap getCachedThumbnail(String path, Context context) {
         if (cache == null) {
-            initCache(c);
+            initCache(context);
             return null;
         }
         return (Bitmap) cache.memoryCache.get(Integer.toHexString(path.hashCode()));
     }
 
     public final synchronized Bitmap loadThumbnail(String path, Context ctx) {
-        Bitmap b = null;
+        Bitmap bitmap = null;
         if (path == null)
             return null;
         if (cache == null) {
             initCache(ctx);
         }
         // Disk cache is checked first; decoding and writing back happen only on a miss.
-        b = cache.getBitmap(Integer.toHexString(path.hashCode()));
-        if (b == null) {
+        bitmap = cache.getBitmap(Integer.toHexString(path.hashCode()));
+        if (bitmap == null) {
             String type = FileSelectFragment.getType(path);
             int rotation;
             try {
@@ -145,24 +145,23 @@ public final class ThumbnailLoader {
             // Images are decoded and scaled here; anything else goes to the platform video
             // thumbnailer, which ignores rotation.
             if (type != null && type.startsWith("image")) {
-                b = BitmapFactory.decodeFile(path);
-                b = scaleToThumbnail(b, rotation);
+                bitmap = BitmapFactory.decodeFile(path);
+                bitmap = scaleToThumbnail(bitmap, rotation);
             } else
-                b = ThumbnailUtils.createVideoThumbnail(path,
+                bitmap = ThumbnailUtils.createVideoThumbnail(path,
                         MediaStore.Video.Thumbnails.MINI_KIND);
-            if (b != null) {
-                BitmapCache bitmapCache = cache;
+            if (bitmap != null) {
                 String key = Integer.toHexString(path.hashCode());
-                if (key != null && b != null) {
-                    bitmapCache.memoryCache.put(key, b);
+                if (key != null && bitmap != null) {
+                    cache.memoryCache.put(key, bitmap);
                     // store a JPEG copy on disk unless one is already there
-                    if (!bitmapCache.getDiskCache().has(key)) {
-                        com.c.a.h editor = bitmapCache.getDiskCache().bW(key);
+                    if (!cache.getDiskCache().has(key)) {
+                        com.c.a.h editor = cache.getDiskCache().bW(key);
                         if (editor.isPresent()) {
                             try {
                                 // JPEG quality 70; the editor is closed in finally whether the
                                 // write succeeds or not.
-                                b.compress(Bitmap.CompressFormat.JPEG, 70, (OutputStream) editor.get());
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, (OutputStream) editor.get());
                                 ((com.c.a.a_2) editor.get()).commit();
                             } catch (Exception e) {
                                 Log.e(BitmapCache.TAG, "addBitmapToCache - " + e);
@@ -174,6 +173,6 @@ public final class ThumbnailLoader {
                 }
             }
         }
-        return b;
+        return bitmap;
     }
 }
