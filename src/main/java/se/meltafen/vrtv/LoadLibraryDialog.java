@@ -54,19 +54,19 @@ public final class LoadLibraryDialog {
         currentDir = file;
         // Has one extra slot for the leading ".." entry, so 3 directories and 2 files give 6
         // entries.
-        String[] dirs = new String[dirList.length + fileList.length + 1];
+        String[] entries = new String[dirList.length + fileList.length + 1];
         int pos = 0;
-        dirs[pos++] = "..";
+        entries[pos++] = "..";
         // Directories are listed before files, and each group is sorted by path.
         Arrays.sort(dirList);
         Arrays.sort(fileList);
         for (File f : dirList) {
-            dirs[pos++] = f.getAbsolutePath();
+            entries[pos++] = f.getAbsolutePath();
         }
         for (File f : fileList) {
-            dirs[pos++] = f.getAbsolutePath();
+            entries[pos++] = f.getAbsolutePath();
         }
         dialog.setTitle(currentDir.getPath());
-        listView.setAdapter(new FileListAdapter(activity, new ArrayList<String>(Arrays.asList(dirs))));
+        listView.setAdapter(new FileListAdapter(activity, new ArrayList<String>(Arrays.asList(entries))));
     }
 }
