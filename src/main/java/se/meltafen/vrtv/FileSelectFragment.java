@@ -165,34 +165,34 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
     {
         if (cfg != null)
         {
-            String srcPath = getDisplayName(context, cfg.dataSource);
-            if (srcPath != null)
+            String name = getDisplayName(context, cfg.dataSource);
+            if (name != null)
             {
-                srcPath = srcPath.toLowerCase(Locale.US);
+                name = name.toLowerCase(Locale.US);
                 // The first match wins, so the order matters. A name with both "180" and "360"
                 // gets the 180 dome.
-                if (srcPath.contains("180"))
+                if (name.contains("180"))
                     cfg.screenType = context.getString(R.string.screentype_dome_180);
-                else if (srcPath.contains("360"))
+                else if (name.contains("360"))
                     cfg.screenType = context.getString(R.string.screentype_sphere);
-                else if (srcPath.startsWith("pano"))
+                else if (name.startsWith("pano"))
                     cfg.screenType = context.getString(R.string.screentype_sphere);
-                else if (srcPath.contains("120"))
+                else if (name.contains("120"))
                     cfg.screenType = context.getString(R.string.screentype_dome_120);
-                else if (srcPath.contains("220"))
+                else if (name.contains("220"))
                     cfg.screenType = context.getString(R.string.screentype_dome_220);
-                else if (srcPath.contains("270"))
+                else if (name.contains("270"))
                     cfg.screenType = context.getString(R.string.screentype_dome_270);
-                else if (srcPath.contains("panoramic"))
+                else if (name.contains("panoramic"))
                     cfg.screenType = context.getString(R.string.screentype_dome_180);
                 else
                     cfg.screenType = context.getString(R.string.screentype_flat);
 
-                if (srcPath.contains("3d"))
+                if (name.contains("3d"))
                 {
                     // Over-under when the name says so. Otherwise sphere content defaults to
                     // over-under and everything else to side-by-side.
-                    if (srcPath.contains("ou") || srcPath.contains("3dh"))
+                    if (name.contains("ou") || name.contains("3dh"))
                         cfg.videoType = context.getString(R.string.videotype_3dou);
                     else
                     {
@@ -203,13 +203,13 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
                     }
                 }
 
-                if (srcPath.contains("fisheye"))
+                if (name.contains("fisheye"))
                 {
                     cfg.projectionType = context.getString(R.string.projectiontype_fisheye);
                 }
 
                 // This check runs last and overrides both screen and video type chosen above.
-                if (srcPath.contains("virtualrealporn"))
+                if (name.contains("virtualrealporn"))
                 {
                     cfg.screenType = context.getString(R.string.screentype_dome_180);
                     cfg.videoType = context.getString(R.string.videotype_3dsbs);
