@@ -2,6 +2,7 @@ package se.meltafen.vrtv;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -14,6 +15,7 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.OpenableColumns;
 import android.util.JsonReader;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,34 +165,34 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
     {
         if (cfg != null)
         {
-            String srcPath = getDisplayName(context, cfg.dataSource);
-            if (srcPath != null)
+            String name = getDisplayName(context, cfg.dataSource);
+            if (name != null)
             {
-                srcPath = srcPath.toLowerCase(Locale.US);
+                name = name.toLowerCase(Locale.US);
                 // The first match wins, so the order matters. A name with both "180" and "360"
                 // gets the 180 dome.
-                if (srcPath.contains("180"))
+                if (name.contains("180"))
                     cfg.screenType = context.getString(R.string.screentype_dome_180);
-                else if (srcPath.contains("360"))
+                else if (name.contains("360"))
                     cfg.screenType = context.getString(R.string.screentype_sphere);
-                else if (srcPath.startsWith("pano"))
+                else if (name.startsWith("pano"))
                     cfg.screenType = context.getString(R.string.screentype_sphere);
-                else if (srcPath.contains("120"))
+                else if (name.contains("120"))
                     cfg.screenType = context.getString(R.string.screentype_dome_120);
-                else if (srcPath.contains("220"))
+                else if (name.contains("220"))
                     cfg.screenType = context.getString(R.string.screentype_dome_220);
-                else if (srcPath.contains("270"))
+                else if (name.contains("270"))
                     cfg.screenType = context.getString(R.string.screentype_dome_270);
-                else if (srcPath.contains("panoramic"))
+                else if (name.contains("panoramic"))
                     cfg.screenType = context.getString(R.string.screentype_dome_180);
                 else
                     cfg.screenType = context.getString(R.string.screentype_flat);
 
-                if (srcPath.contains("3d"))
+                if (name.contains("3d"))
                 {
                     // Over-under when the name says so. Otherwise sphere content defaults to
                     // over-under and everything else to side-by-side.
-                    if (srcPath.contains("ou") || srcPath.contains("3dh"))
+                    if (name.contains("ou") || name.contains("3dh"))
                         cfg.videoType = context.getString(R.string.videotype_3dou);
                     else
                     {
@@ -201,13 +203,13 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
                     }
                 }
 
-                if (srcPath.contains("fisheye"))
+                if (name.contains("fisheye"))
                 {
                     cfg.projectionType = context.getString(R.string.projectiontype_fisheye);
                 }
 
                 // This check runs last and overrides both screen and video type chosen above.
-                if (srcPath.contains("virtualrealporn"))
+                if (name.contains("virtualrealporn"))
                 {
                     cfg.screenType = context.getString(R.string.screentype_dome_180);
                     cfg.videoType = context.getString(R.string.videotype_3dsbs);
@@ -310,12 +312,12 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
             } else {
                 Uri uri = null; if (path != null) { uri = Uri.parse(path); }
 
-                String path2 = null;
-                if (uri != null && uri.getScheme() != null && uri.getScheme().equals("content")) {
-                    path2 = com.files.content.util.ContentUriResolver.getPathFromUri(this.activity, uri);
+                String localPath = null;
+                if (uri != null && uri.getScheme() != null && uri.getScheme().equals(ContentResolver.SCHEME_CONTENT)) {
+                    localPath = com.files.content.util.ContentUriResolver.getPathFromUri(this.activity, uri);
                 }
-                if (path2 == null) {
-                    path2 = path;
+                if (localPath == null) {
+                    localPath = path;
                 }
 
                 // Cancel a load still running for an earlier file before starting the one for this
@@ -323,7 +325,7 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
                 if (this.thumbnailTask != null && this.thumbnailTask.getStatus() != AsyncTask.Status.FINISHED) {
                     this.thumbnailTask.cancel(true);
                 }
-                this.thumbnailTask = new ThumbnailLoadTask(this, path2, thumbnailCard).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new ImageView[]{ thumbnailView } );
+                this.thumbnailTask = new ThumbnailLoadTask(this, localPath, thumbnailCard).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new ImageView[]{ thumbnailView } );
             }
 
             // Headset mode only applies with the VR player, matching VrPlayerCheckListener.
@@ -335,24 +337,24 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
             filenameView.setText(getDisplayName(activity, path));
 
             screenTypeSpinner = this.configView.findViewById(R.id.spinner);
-            ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(activity,
+            ArrayAdapter<CharSequence> screenTypeAdapter = ArrayAdapter.createFromResource(activity,
                 R.array.screen_types, android.R.layout.simple_spinner_item);
-            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            screenTypeSpinner.setAdapter(adapter);
+            screenTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            screenTypeSpinner.setAdapter(screenTypeAdapter);
             screenTypeSpinner.setOnItemSelectedListener(this);
 
             videoTypeSpinner = this.configView.findViewById(R.id.spinner2);
-            ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(activity,
+            ArrayAdapter<CharSequence> videoTypeAdapter = ArrayAdapter.createFromResource(activity,
                 R.array.video_types, android.R.layout.simple_spinner_item);
-            adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            videoTypeSpinner.setAdapter(adapter2);
+            videoTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            videoTypeSpinner.setAdapter(videoTypeAdapter);
             videoTypeSpinner.setOnItemSelectedListener(this);
 
             projectionSpinner = this.configView.findViewById(R.id.spinner3);
-            ArrayAdapter<CharSequence> adapter3 = ArrayAdapter.createFromResource(activity,
+            ArrayAdapter<CharSequence> projectionAdapter = ArrayAdapter.createFromResource(activity,
                     R.array.projection_types, android.R.layout.simple_spinner_item);
-            adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            projectionSpinner.setAdapter(adapter3);
+            projectionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            projectionSpinner.setAdapter(projectionAdapter);
             projectionSpinner.setOnItemSelectedListener(this);
 
             // Reuse saved settings for a known file. Only an unknown file gets its format guessed
@@ -365,21 +367,21 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
             if (currentVideo.screenType != null) {
                 // getPosition returns -1 when the stored string is not among the resource entries,
                 // and the spinner then keeps its default.
-                int position = adapter.getPosition(currentVideo.screenType);
+                int position = screenTypeAdapter.getPosition(currentVideo.screenType);
                 if (position != -1) {
                     screenTypeSpinner.setSelection(position, false);
                 }
             }
             if (currentVideo.videoType != null) {
-                int position2 = adapter2.getPosition(currentVideo.videoType);
-                if (position2 != -1) {
-                    videoTypeSpinner.setSelection(position2, false);
+                int position = videoTypeAdapter.getPosition(currentVideo.videoType);
+                if (position != -1) {
+                    videoTypeSpinner.setSelection(position, false);
                 }
             }
             if (currentVideo.projectionType != null) {
-                int position3 = adapter3.getPosition(currentVideo.projectionType);
-                if (position3 != -1) {
-                    projectionSpinner.setSelection(position3, false);
+                int position = projectionAdapter.getPosition(currentVideo.projectionType);
+                if (position != -1) {
+                    projectionSpinner.setSelection(position, false);
                 }
             }
 
@@ -402,12 +404,12 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
         String result = null;
         Uri uri = null; if (path != null) { uri = Uri.parse(path); }
 
-        String path2 = null;
-        if (uri != null && uri.getScheme() != null && uri.getScheme().equals("content")) {
-            path2 = com.files.content.util.ContentUriResolver.getPathFromUri(context, uri);
+        String localPath = null;
+        if (uri != null && uri.getScheme() != null && uri.getScheme().equals(ContentResolver.SCHEME_CONTENT)) {
+            localPath = com.files.content.util.ContentUriResolver.getPathFromUri(context, uri);
         }
-        if (path2 != null)
-            path = path2;
+        if (localPath != null)
+            path = localPath;
 
         if (path != null) {
             String parentPath = new File(path).getParent();
@@ -430,7 +432,7 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
         else {
             String cleaned;
             Uri uri = Uri.parse(path);
-            if (uri.getScheme() != null && uri.getScheme().equals("content")) {
+            if (uri.getScheme() != null && uri.getScheme().equals(ContentResolver.SCHEME_CONTENT)) {
                 cleaned = com.files.content.util.ContentUriResolver.getPathFromUri(context, uri);
             } else {
                 cleaned = path;
@@ -467,7 +469,7 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
             Uri uri = Uri.parse(inPath);
 
             String displayName = null;
-            if (uri.getScheme().equals("content")) {
+            if (uri.getScheme().equals(ContentResolver.SCHEME_CONTENT)) {
                 try {
                     Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
                     if (cursor != null) {
@@ -547,11 +549,11 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
 
                     // In /proc/mounts the second space-separated field is the mount point.
                     String[] fields = line.split(" ");
-                    String columns = fields[1];
-                    if (columns != null) {
-                        File fileForColumn = new File(columns);
-                        if (fileForColumn.exists()) {
-                            tmpResult.put(fileForColumn.getName(), columns);
+                    String mountPoint = fields[1];
+                    if (mountPoint != null) {
+                        File mountDir = new File(mountPoint);
+                        if (mountDir.exists()) {
+                            tmpResult.put(mountDir.getName(), mountPoint);
                         }
                     }
                 }
@@ -568,7 +570,7 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
                 try {
                     br.close();
                 }
-                catch (IOException e2) {
+                catch (IOException e) {
                 }
             }
         }
@@ -671,19 +673,19 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
 
         // Checkbox states come from this activity's private preferences. Defaults are headset mode
         // on and VR player off.
-        SharedPreferences localSharedPreferences = this.activity.getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences prefs = this.activity.getPreferences(Context.MODE_PRIVATE);
 
         headsetModeBox = this.configView.findViewById(R.id.headsetModeCheckBox);
-        headsetModeBox.setChecked(localSharedPreferences.getBoolean(this.activity.getString(R.string.pref_headsetmodecheckbox_checked), true));
+        headsetModeBox.setChecked(prefs.getBoolean(this.activity.getString(R.string.pref_headsetmodecheckbox_checked), true));
 
         vrPlayerBox = this.configView.findViewById(R.id.vrPlayerCheckBox);
-        vrPlayerBox.setChecked(localSharedPreferences.getBoolean(this.activity.getString(R.string.pref_vrplayercheckbox_checked), false));
+        vrPlayerBox.setChecked(prefs.getBoolean(this.activity.getString(R.string.pref_vrplayercheckbox_checked), false));
         vrPlayerBox.setOnCheckedChangeListener(new VrPlayerCheckListener(this));
 
         FabBuilder fabBuilder = new FabBuilder(this.activity);
         fabBuilder.drawable = this.getResources().getDrawable(R.drawable.vrtv_media_play);
         fabBuilder.color = Color.parseColor("#ff4caf50");
-        fabBuilder.gravity = 85; // bottom | right
+        fabBuilder.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         fabBuilder.layoutParams.setMargins(FabBuilder.dpToPx(0, fabBuilder.density), FabBuilder.dpToPx(0, fabBuilder.density),
                 FabBuilder.dpToPx(16, fabBuilder.density), FabBuilder.dpToPx(16, fabBuilder.density));
         fabBuilder.parent = container;
