@@ -1,5 +1,6 @@
 package se.meltafen.vrtv;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -15,7 +16,9 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 
@@ -365,7 +368,7 @@ public class DisplayActivity
       float[] arrayOfFloat = new float[16];
       // In reverse landscape the pose is remapped by the 180 degree axis swap before use. The
       // slerp start uses the inverse of the raw pose.
-      SensorManager.remapCoordinateSystem(paramArrayOfFloat, 129, 130, arrayOfFloat);
+      SensorManager.remapCoordinateSystem(paramArrayOfFloat, SensorManager.AXIS_MINUS_X, SensorManager.AXIS_MINUS_Y, arrayOfFloat);
       Matrix.invertM(inverseHead, 0, arrayOfFloat, 0);
       System.arraycopy(arrayOfFloat, 0, renderState.calibrationMatrix, 0, 16);
       Matrix.invertM(arrayOfFloat, 0, paramArrayOfFloat, 0);
@@ -794,10 +797,10 @@ public class DisplayActivity
       localVideoPlayer2.player.seekTo((int)(localVideoPlayer2.player.getDuration() * f));
     }
     if (paramUiElement == volumeUpButton) {
-      audioManager.adjustStreamVolume(3, 1, 0);
+      audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
     }
     if (paramUiElement == volumeDownButton) {
-      audioManager.adjustStreamVolume(3, -1, 0);
+      audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
     }
     if (paramUiElement == audioTrackButton)
     {
@@ -981,7 +984,7 @@ public class DisplayActivity
       stereoEnabled = false;
       stereoApplied = false;
       aQY.queueEvent(new DisableStereoRunnable(this));
-      cardboardButton.setVisibility(0);
+      cardboardButton.setVisibility(View.VISIBLE);
     }
     else
     {
@@ -1036,9 +1039,8 @@ public class DisplayActivity
   {
     super.onCreate(paramBundle);
     
-    audioManager = ((AudioManager)getSystemService("audio"));
-    // 128 is FLAG_KEEP_SCREEN_ON.
-    getWindow().addFlags(128);
+    audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     tiltMatrix = new float[16];
     yawMatrix = new float[16];
     Matrix.setIdentityM(tiltMatrix, 0);
@@ -1139,7 +1141,7 @@ public class DisplayActivity
     RenderState.reverseLandscape = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_ReverseLandscape", false);
     
     inverseHead = new float[16];
-    vibrator = ((Vibrator)getSystemService("vibrator"));
+    vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
     Matrix.setIdentityM(inverseHead, 0);
     orientationProvider = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_orientationProvider", "0");
     if (orientationProvider.equals("1"))
@@ -1148,7 +1150,7 @@ public class DisplayActivity
     }
     else
     {
-      SensorManager localSensorManager = (SensorManager)getSystemService("sensor");
+      SensorManager localSensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
       if (orientationProvider.equals("2")) {
         orientationSource = new OrientationProvider2(localSensorManager);
       } else if (orientationProvider.equals("3")) {
@@ -1308,7 +1310,7 @@ public class DisplayActivity
     if (bool1) {
       AndroidCompat.k(this);
     }
-    setResult(-1, new Intent());
+    setResult(RESULT_OK, new Intent());
     
     com.a.a.a.a_2.ez().a(new com.a.a.a.s().m("VR Video"));
     boolean bool2 = aQY.getGvrViewerParams().aRm;
@@ -1340,8 +1342,7 @@ public class DisplayActivity
   @Override
   public void onDrawEye(Eye paramEye)
   {
-    // 16640 clears both the color and depth buffers.
-    GLES20.glClear(16640);
+    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
     RenderState.checkGlError("mColorParam");
     // Custom orientation sources and reverse landscape bypass the SDK eye view, so each eye's view
     // has to be rebuilt from headPose plus a stored per-eye offset.
@@ -1357,9 +1358,9 @@ public class DisplayActivity
         headTransform.c(arrayOfFloat2);
         Matrix.invertM(arrayOfFloat1, 0, arrayOfFloat2, 0);
         Matrix.multiplyMM(arrayOfFloat1, 0, paramEye.getEyeView(), 0, arrayOfFloat1, 0);
-        if (paramEye.type == 2) {
+        if (paramEye.type == Eye.Type.LEFT) {
           leftEyeBase = arrayOfFloat1;
-        } else if (paramEye.type == 1) {
+        } else if (paramEye.type == Eye.Type.RIGHT) {
           rightEyeBase = arrayOfFloat1;
         }
         // That frame draws nothing for this eye; rendering starts once both offsets exist.
@@ -1370,13 +1371,13 @@ public class DisplayActivity
       {
         // In reverse landscape the display is rotated 180 degrees, so the left and right offsets
         // are swapped.
-        if (paramEye.type != 2) {
+        if (paramEye.type != Eye.Type.LEFT) {
           Matrix.multiplyMM(eyeTransform, 0, headPose, 0, leftEyeBase, 0);
         } else {
           Matrix.multiplyMM(eyeTransform, 0, headPose, 0, rightEyeBase, 0);
         }
       }
-      else if (paramEye.type == 2) {
+      else if (paramEye.type == Eye.Type.LEFT) {
         Matrix.multiplyMM(eyeTransform, 0, headPose, 0, leftEyeBase, 0);
       } else {
         Matrix.multiplyMM(eyeTransform, 0, headPose, 0, rightEyeBase, 0);
@@ -1433,10 +1434,10 @@ public class DisplayActivity
     Matrix.multiplyMM(renderState.tempMatrix, 0, renderState.headView, 0, renderState.screenMatrix, 0);
     Matrix.multiplyMM(renderState.screenHeadMvp, 0, renderState.projectionMatrix, 0, renderState.tempMatrix, 0);
     
-    GLES20.glEnable(2929);
+    GLES20.glEnable(GLES20.GL_DEPTH_TEST);
     
-    GLES20.glEnable(3042);
-    GLES20.glBlendFunc(770, 771);
+    GLES20.glEnable(GLES20.GL_BLEND);
+    GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
     // The environment is set up lazily on the GL thread on the first frame with a flat screen.
     // That frame only loads it and relays out the screen to the environment's dimensions; drawing
     // starts on the next frame.
@@ -1468,7 +1469,7 @@ public class DisplayActivity
     videoPlayer.draw(paramEye, null);
     // Depth testing is off for everything after the video, so the UI, subtitles, browser and fuse
     // ring always draw on top, in list order.
-    GLES20.glDisable(2929);
+    GLES20.glDisable(GLES20.GL_DEPTH_TEST);
     Iterator localIterator = uiElements.iterator();
     while (localIterator.hasNext())
     {
@@ -1610,7 +1611,7 @@ public class DisplayActivity
     } else if ((orientationProvider != null) && (orientationProvider.equals("1"))) {
       arrayOfFloat = ((MyGvrView)aQY).getRotMatrix();
     } else {
-      SensorManager.remapCoordinateSystem(orientationSource.getRotationMatrix().matrix, 2, 129, arrayOfFloat);
+      SensorManager.remapCoordinateSystem(orientationSource.getRotationMatrix().matrix, SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X, arrayOfFloat);
     }
     headPose = arrayOfFloat;
     headTransform = paramHeadTransform;
@@ -1964,8 +1965,7 @@ public class DisplayActivity
   {
     RenderState localRenderState = renderState;
     int[] arrayOfInt = new int[1];
-    // 3379 is GL_MAX_TEXTURE_SIZE.
-    GLES20.glGetIntegerv(3379, arrayOfInt, 0);
+    GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, arrayOfInt, 0);
     localRenderState.maxTextureSize = arrayOfInt[0];
     
     lastFrameTime = SystemClock.elapsedRealtime();
@@ -2191,7 +2191,7 @@ public class DisplayActivity
     }
     subtitleView.setup();
     subtitleView.createText();
-    subtitleView.setGravity(81);
+    subtitleView.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     SubtitleView localSubtitleView = subtitleView;
     Boolean localBoolean = Boolean.valueOf(true);
     if (localSubtitleView.renderer != null) {

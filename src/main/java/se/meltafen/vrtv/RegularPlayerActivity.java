@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -268,8 +269,7 @@ public class RegularPlayerActivity extends android.support.v7.a.t implements Vie
 
 				subtitlesView.renderer = new TextBitmapRenderer(this, subtitlesView);
 				subtitlesView.renderer.setUpTextView();
-				// 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL (48 | 1).
-				subtitlesView.renderer.setGravity(49);
+				subtitlesView.renderer.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 				subtitlesView.renderer.drawOutline = true;
 				subtitlesView.renderer.drawShadow = true;
 				String[] subPaths = FileSelectFragment.getSubtitlePaths(this, source);
