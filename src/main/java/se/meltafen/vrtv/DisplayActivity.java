@@ -118,9 +118,9 @@ public class DisplayActivity
   private Boolean hasEnvironment;
   private String environmentName;
   private String subtitleText;
-  private long subtitleStartTime;
+  private long subtitleHideTime;
   private float videoScale;
-  private float uiDistance;
+  private float aspectRatio;
   private float subtitleSize;
   private String orientationProvider;
   private float[] lookMatrix;
@@ -139,8 +139,8 @@ public class DisplayActivity
   private Thread pollThread;
   SntpSync sntpSync;
   public long syncTime;
-  private Timer subtitleTimer;
-  private int mode;
+  private Timer syncStartTimer;
+  private int envBrightness;
   private float[] yawMatrix;
   private float[] tiltMatrix;
   private float[] inverseHeadPose;
@@ -163,7 +163,7 @@ public class DisplayActivity
   private float spacingA = 0.12F;
   private float spacingB = 0.12F;
   private long timestamp = -1L;
-  private boolean firstFrame = true;
+  private boolean resynced = true;
   private long fuseStartTime = 0L;
   public SubtitleParser subtitleParser = null;
   public long subtitleNextTime = -1L;
@@ -174,7 +174,7 @@ public class DisplayActivity
   private float[] leftEyeBase = null;
   private float[] rightEyeBase = null;
   private boolean stereoApplied = false;
-  private TriggerDetector eventSource = null;
+  private TriggerDetector triggerDetector = null;
   private AtomicBoolean rendererReady = new AtomicBoolean(false);
   private final long[] playbackTimes = new long[2];
   
@@ -637,7 +637,7 @@ public class DisplayActivity
       Matrix.setIdentityM(videoPlayer.localMatrix, 0);
       videoPlayer.updateTransform();
     }
-    layoutUi(uiDistance);
+    layoutUi(aspectRatio);
     layoutSubtitles();
   }
   
@@ -649,7 +649,7 @@ public class DisplayActivity
   {
     Matrix.setIdentityM(subtitleView.modelMatrix, 0);
     float f1 = screenSize * videoScale * subtitleSize * 0.75F;
-    float f2 = -(screenSize * videoScale / uiDistance) + screenOffsetY;
+    float f2 = -(screenSize * videoScale / aspectRatio) + screenOffsetY;
     subtitleView.translate(0.0F, f2, -screenDistance * 0.99F);
     subtitleView.scale(f1, f1, 1.0F);
     subtitleView.updateMatrix();
@@ -698,9 +698,9 @@ public class DisplayActivity
         String str1 = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_IP", "localhost");
         if (syncButton.state == 1)
         {
-          subtitleTimer = new Timer();
+          syncStartTimer = new Timer();
           syncTimer = new Timer();
-          subtitleTimer.schedule(new DelayedSyncTask(this, str1), 0L);
+          syncStartTimer.schedule(new DelayedSyncTask(this, str1), 0L);
           // Synced play starts once now and re-syncs every 10 s against the peer address from
           // pref_IP.
           syncTimer.schedule(new SyncTimeTask(this, str1), 10000L, 10000L);
@@ -718,10 +718,10 @@ public class DisplayActivity
           syncTimer.cancel();
           syncTimer.purge();
         }
-        if (subtitleTimer != null)
+        if (syncStartTimer != null)
         {
-          subtitleTimer.cancel();
-          subtitleTimer.purge();
+          syncStartTimer.cancel();
+          syncStartTimer.purge();
         }
       }
     }
@@ -762,8 +762,8 @@ public class DisplayActivity
         if (syncTimer != null) {
           syncTimer.cancel();
         }
-        if (subtitleTimer != null) {
-          subtitleTimer.cancel();
+        if (syncStartTimer != null) {
+          syncStartTimer.cancel();
         }
         if (pollThread != null) {
           pollThread.interrupt();
@@ -773,11 +773,11 @@ public class DisplayActivity
     if (paramUiElement == menuButton) {
       if (menuButton.state == 0)
       {
-        layoutUi(uiDistance);
+        layoutUi(aspectRatio);
       }
       else
       {
-        positionButton(menuButton, uiDistance, 0.0F, 0.0F, 1.0F, 1.0F, 0);
+        positionButton(menuButton, aspectRatio, 0.0F, 0.0F, 1.0F, 1.0F, 0);
         menuButton.updateMatrix();
         Iterator localIterator1 = uiElements.iterator();
         while (localIterator1.hasNext())
@@ -817,7 +817,7 @@ public class DisplayActivity
       videoPlayer.layoutScreen();
       videoPlayer.updateTransform();
       layoutSubtitles();
-      layoutUi(uiDistance);
+      layoutUi(aspectRatio);
     }
     if (paramUiElement == sizeUpButton)
     {
@@ -826,7 +826,7 @@ public class DisplayActivity
       videoPlayer.layoutScreen();
       videoPlayer.updateTransform();
       layoutSubtitles();
-      layoutUi(uiDistance);
+      layoutUi(aspectRatio);
     }
     if (paramUiElement == stopButton) {
       finish();
@@ -927,7 +927,7 @@ public class DisplayActivity
       else
       {
         fileBrowser.hide();
-        layoutUi(uiDistance);
+        layoutUi(aspectRatio);
       }
     }
   }
@@ -969,7 +969,7 @@ public class DisplayActivity
   @Override
   public final void setUiDistance(float paramFloat)
   {
-    uiDistance = paramFloat;
+    aspectRatio = paramFloat;
     layoutScreen();
   }
   
@@ -1102,7 +1102,7 @@ public class DisplayActivity
     environmentName = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_showEnv2", getString(R.string.environmentname_hometheater_value));
     
     hasEnvironment = Boolean.valueOf(!environmentName.equals(getString(R.string.environmentname_none_value)));
-    mode = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_envBrightness", 100);
+    envBrightness = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_envBrightness", 100);
     subtitleSize = PreferenceManager.getDefaultSharedPreferences(this).getFloat("pref_subtitleSize", 0.8F);
     manualRotX = PreferenceManager.getDefaultSharedPreferences(this).getFloat("pref_mRotX", 0.0F);
     manualRotY = PreferenceManager.getDefaultSharedPreferences(this).getFloat("pref_mRotY", 0.0F);
@@ -1316,9 +1316,9 @@ public class DisplayActivity
     boolean bool2 = aQY.getGvrViewerParams().aRm;
     if (bool2)
     {
-      eventSource = new TriggerDetector(this);
+      triggerDetector = new TriggerDetector(this);
       Handler localHandler = new Handler();
-      eventSource.sensorListener.register(this, localHandler);
+      triggerDetector.sensorListener.register(this, localHandler);
     }
     updateMatrices();
   }
@@ -1451,11 +1451,11 @@ public class DisplayActivity
           {
             backgroundColor = Color.parseColor("#ffddeeff");
             // For the "home" environment the clear color is scaled by the brightness preference, a
-            // percentage. With mode 50, a red of 0xdd gives 221/255 * 0.5 ≈ 0.43.
-            clearRed = (Color.red(backgroundColor) / 255.0F * mode / 100.0F);
-            clearGreen = (Color.green(backgroundColor) / 255.0F * mode / 100.0F);
-            clearBlue = (Color.blue(backgroundColor) / 255.0F * mode / 100.0F);
-            clearAlpha = (Color.alpha(backgroundColor) / 255.0F * mode / 100.0F);
+            // percentage. With envBrightness 50, a red of 0xdd gives 221/255 * 0.5 ≈ 0.43.
+            clearRed = (Color.red(backgroundColor) / 255.0F * envBrightness / 100.0F);
+            clearGreen = (Color.green(backgroundColor) / 255.0F * envBrightness / 100.0F);
+            clearBlue = (Color.blue(backgroundColor) / 255.0F * envBrightness / 100.0F);
+            clearAlpha = (Color.alpha(backgroundColor) / 255.0F * envBrightness / 100.0F);
           }
           environment.updateMatrix();
           environment.loaded = true;
@@ -1625,9 +1625,9 @@ public class DisplayActivity
     Matrix.multiplyMV(renderState.calibratedGaze, 0, renderState.calibratedInverseHead, 0, renderState.forwardVector, 0);
     Matrix.multiplyMV(renderState.headGaze, 0, renderState.headView, 0, renderState.gazeVector, 0);
     VideoPlayer localVideoPlayer;
-    // firstFrame starts true and is only ever set true again, so this resync block does not run in
+    // resynced starts true and is only ever set true again, so this resync block does not run in
     // the code shown.
-    if (!firstFrame)
+    if (!resynced)
     {
       localVideoPlayer = videoPlayer;
       long l1 = timestamp;
@@ -1656,7 +1656,7 @@ public class DisplayActivity
           new Timer().schedule(new PlayerResumeTask(localVideoPlayer), l7 - l);
         }
       }
-      firstFrame = true;
+      resynced = true;
     }
     fuseIndicator.setAlpha(0.0F);
     if (showUi)
@@ -1799,7 +1799,7 @@ public class DisplayActivity
       l = videoPlayer.getTimeStamp();
       // Subtitles are hidden once the current cue's end time passes. A new cue is fetched only
       // after subtitleNextTime, so findCue is not called every frame.
-      if (l > subtitleStartTime) {
+      if (l > subtitleHideTime) {
         subtitleView.setAlpha(0.0F);
       }
       if (l > subtitleNextTime)
@@ -1818,7 +1818,7 @@ public class DisplayActivity
             // The subtitle view renders HTML (enabled in onSurfaceCreated), so newlines become
             // <br>.
             subtitleText =  subtitleText.replace("\n", "<br>");
-            subtitleStartTime = localSubtitleCue.endTime;
+            subtitleHideTime = localSubtitleCue.endTime;
             subtitleView.setText(subtitleText);
             subtitleView.setAlpha(1.0F);
             
@@ -1896,10 +1896,10 @@ public class DisplayActivity
       syncTimer.cancel();
       syncTimer = null;
     }
-    if (subtitleTimer != null)
+    if (syncStartTimer != null)
     {
-      subtitleTimer.cancel();
-      subtitleTimer = null;
+      syncStartTimer.cancel();
+      syncStartTimer = null;
     }
     if (pollThread != null)
     {
@@ -1909,9 +1909,9 @@ public class DisplayActivity
     if (orientationSource != null) {
       orientationSource.stop();
     }
-    if (eventSource != null)
+    if (triggerDetector != null)
     {
-      TriggerDetector localTriggerDetector = eventSource;
+      TriggerDetector localTriggerDetector = triggerDetector;
       if (localTriggerDetector.thread != null)
       {
         localTriggerDetector.thread.interrupt();
@@ -1931,9 +1931,9 @@ public class DisplayActivity
     if (orientationSource != null) {
       orientationSource.start();
     }
-    if (eventSource != null)
+    if (triggerDetector != null)
     {
-      TriggerDetector localTriggerDetector = eventSource;
+      TriggerDetector localTriggerDetector = triggerDetector;
       localTriggerDetector.thread = new Thread(localTriggerDetector.sensorListener);
       localTriggerDetector.thread.start();
     }
@@ -1948,10 +1948,10 @@ public class DisplayActivity
       syncTimer.cancel();
       syncTimer = null;
     }
-    if (subtitleTimer != null)
+    if (syncStartTimer != null)
     {
-      subtitleTimer.cancel();
-      subtitleTimer = null;
+      syncStartTimer.cancel();
+      syncStartTimer = null;
     }
     if (pollThread != null)
     {
@@ -2220,7 +2220,7 @@ public class DisplayActivity
   @Override
   public final void onRendererResume()
   {
-    layoutUi(uiDistance);
+    layoutUi(aspectRatio);
   }
   
   @Override
