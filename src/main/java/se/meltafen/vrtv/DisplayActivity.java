@@ -115,7 +115,7 @@ public class DisplayActivity
   float clearAlpha;
   private float fuseTimeout;
   boolean subtitlesEnabled;
-  private Boolean hasEnvironment;
+  private boolean hasEnvironment;
   private String environmentName;
   private String subtitleText;
   private long subtitleHideTime;
@@ -210,8 +210,7 @@ public class DisplayActivity
   {
     pauseTime = SystemClock.elapsedRealtime();
     videoPlayer.pause();
-    Timer localTimer = new Timer();
-    localTimer.schedule(new ResumePlaybackTask(this, paramLong), paramLong);
+    new Timer().schedule(new ResumePlaybackTask(this, paramLong), paramLong);
   }
   
   /**
@@ -666,8 +665,7 @@ public class DisplayActivity
     }
     else
     {
-      Timer localTimer = new Timer();
-      localTimer.schedule(new StartPlaybackTask(this), paramLong);
+      new Timer().schedule(new StartPlaybackTask(this), paramLong);
     }
   }
   
@@ -681,9 +679,8 @@ public class DisplayActivity
   @Override
   public final void setSize(int paramInt1, int paramInt2)
   {
-    RenderState localRenderState = renderState;
-    localRenderState.width = paramInt1;
-    localRenderState.height = paramInt2;
+    renderState.width = paramInt1;
+    renderState.height = paramInt2;
   }
   
   @Override
@@ -736,12 +733,11 @@ public class DisplayActivity
     }
     if (paramUiElement == rewindButton)
     {
-      VideoPlayer localVideoPlayer1 = videoPlayer;
-      if (localVideoPlayer1.player != null)
+      if (videoPlayer.player != null)
       {
         // Clamped at 0 so rewinding near the start does not seek to a negative position.
-        long l2 = Math.max(0L, localVideoPlayer1.player.getCurrentPosition() - localVideoPlayer1.skipMillis);
-        localVideoPlayer1.player.seekTo(l2);
+        long l2 = Math.max(0L, videoPlayer.player.getCurrentPosition() - videoPlayer.skipMillis);
+        videoPlayer.player.seekTo(l2);
       }
     }
     if (paramUiElement == syncButton)
@@ -791,10 +787,8 @@ public class DisplayActivity
     }
     if (paramUiElement == progressBar)
     {
-      VideoPlayer localVideoPlayer2 = videoPlayer;
-      float f = progressBar.seekPosition;
       // Seeks to a fraction of the duration; 0.25 of 120000 ms seeks to 30000.
-      localVideoPlayer2.player.seekTo((int)(localVideoPlayer2.player.getDuration() * f));
+      videoPlayer.player.seekTo((int)(videoPlayer.player.getDuration() * progressBar.seekPosition));
     }
     if (paramUiElement == volumeUpButton) {
       audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
@@ -804,9 +798,8 @@ public class DisplayActivity
     }
     if (paramUiElement == audioTrackButton)
     {
-      VideoPlayer localVideoPlayer3 = videoPlayer;
-      if (localVideoPlayer3.player != null) {
-        localVideoPlayer3.player.cycleAudioTrack();
+      if (videoPlayer.player != null) {
+        videoPlayer.player.cycleAudioTrack();
       }
     }
     if (paramUiElement == sizeDownButton)
@@ -960,8 +953,7 @@ public class DisplayActivity
     }
     else
     {
-      VideoPlayer localVideoPlayer = videoPlayer;
-      localVideoPlayer.player.seekTo(-i + localVideoPlayer.player.getCurrentPosition());
+      videoPlayer.player.seekTo(-i + videoPlayer.player.getCurrentPosition());
     }
     return l;
   }
@@ -978,8 +970,7 @@ public class DisplayActivity
   {
     // In a launch without VR mode, back leaves stereo first and shows the cardboard button; a
     // second back exits.
-    boolean bool1 = getIntent().getBooleanExtra("vrmode", true);
-    if ((stereoEnabled) && (!bool1))
+    if ((stereoEnabled) && (!getIntent().getBooleanExtra("vrmode", true)))
     {
       stereoEnabled = false;
       stereoApplied = false;
@@ -998,8 +989,7 @@ public class DisplayActivity
     boolean bool;
     if (showUi)
     {
-      SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-      if (localSharedPreferences.getBoolean("pref_UseFuse", true)) {
+      if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_UseFuse", true)) {
         fuseStartTime = -1L;
         fuseIndicator.progress = 0.0F;
       }
@@ -1101,14 +1091,14 @@ public class DisplayActivity
     showUi = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_showUI", true);
     environmentName = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_showEnv2", getString(R.string.environmentname_hometheater_value));
     
-    hasEnvironment = Boolean.valueOf(!environmentName.equals(getString(R.string.environmentname_none_value)));
+    hasEnvironment = !environmentName.equals(getString(R.string.environmentname_none_value));
     envBrightness = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_envBrightness", 100);
     subtitleSize = PreferenceManager.getDefaultSharedPreferences(this).getFloat("pref_subtitleSize", 0.8F);
     manualRotX = PreferenceManager.getDefaultSharedPreferences(this).getFloat("pref_mRotX", 0.0F);
     manualRotY = PreferenceManager.getDefaultSharedPreferences(this).getFloat("pref_mRotY", 0.0F);
     // With an environment, a flat screen starts smaller and nearer (3.0 at 4.95). Otherwise the
     // background color comes from preferences, and an unparsable value gives transparent black.
-    if ((hasEnvironment.booleanValue()) && (getString(R.string.screentype_flat).equals(screenType)))
+    if ((hasEnvironment) && (getString(R.string.screentype_flat).equals(screenType)))
     {
       screenDistance = 4.95F;
       screenSize = 3.0F;
@@ -1126,7 +1116,6 @@ public class DisplayActivity
       screenDistance = 11.95F;
       screenSize = 8.5F;
     }
-    clearRed = (Color.red(backgroundColor) / 255.0F);
     clearRed = (Color.red(backgroundColor) / 255.0F);
     clearGreen = (Color.green(backgroundColor) / 255.0F);
     clearBlue = (Color.blue(backgroundColor) / 255.0F);
@@ -1177,7 +1166,7 @@ public class DisplayActivity
     if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_UseFuse", true)) {
       fuseStartTime = -1L;
     }
-    if (hasEnvironment.booleanValue()) {
+    if (hasEnvironment) {
       environment = new EnvironmentRenderer(renderState);
     }
     uiElements = new ArrayList();
@@ -1305,20 +1294,18 @@ public class DisplayActivity
     videoPlayer = new VideoPlayer(renderState, this);
     videoPlayer.progressListener = this;
     
-    boolean bool1 = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_enableEDS", true);
-    aQY.aRb.ah(bool1);
-    if (bool1) {
+    boolean enableEds = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_enableEDS", true);
+    aQY.aRb.ah(enableEds);
+    if (enableEds) {
       AndroidCompat.k(this);
     }
     setResult(RESULT_OK, new Intent());
     
     com.a.a.a.a_2.ez().a(new com.a.a.a.s().m("VR Video"));
-    boolean bool2 = aQY.getGvrViewerParams().aRm;
-    if (bool2)
+    if (aQY.getGvrViewerParams().aRm)
     {
       triggerDetector = new TriggerDetector(this);
-      Handler localHandler = new Handler();
-      triggerDetector.sensorListener.register(this, localHandler);
+      triggerDetector.sensorListener.register(this, new Handler());
     }
     updateMatrices();
   }
@@ -1329,12 +1316,11 @@ public class DisplayActivity
     super.onDestroy();
     if (videoPlayer != null)
     {
-      VideoPlayer localVideoPlayer = videoPlayer;
-      if (localVideoPlayer.player != null)
+      if (videoPlayer.player != null)
       {
-        localVideoPlayer.player.getCurrentPosition();
-        localVideoPlayer.player.release();
-        localVideoPlayer.player = null;
+        videoPlayer.player.getCurrentPosition();
+        videoPlayer.player.release();
+        videoPlayer.player = null;
       }
     }
   }
@@ -1441,7 +1427,7 @@ public class DisplayActivity
     // The environment is set up lazily on the GL thread on the first frame with a flat screen.
     // That frame only loads it and relays out the screen to the environment's dimensions; drawing
     // starts on the next frame.
-    if ((hasEnvironment.booleanValue()) && (screenType.equals(getString(R.string.screentype_flat))))
+    if ((hasEnvironment) && (screenType.equals(getString(R.string.screentype_flat))))
     {
       if (!environment.loaded)
       {
@@ -1624,36 +1610,34 @@ public class DisplayActivity
     Matrix.multiplyMM(renderState.calibratedInverseHead, 0, renderState.calibrationMatrix, 0, renderState.inverseHeadView, 0);
     Matrix.multiplyMV(renderState.calibratedGaze, 0, renderState.calibratedInverseHead, 0, renderState.forwardVector, 0);
     Matrix.multiplyMV(renderState.headGaze, 0, renderState.headView, 0, renderState.gazeVector, 0);
-    VideoPlayer localVideoPlayer;
     // resynced starts true and is only ever set true again, so this resync block does not run in
     // the code shown.
     if (!resynced)
     {
-      localVideoPlayer = videoPlayer;
       long l1 = timestamp;
       long l2 = syncTime;
-      Math.abs(l1 - localVideoPlayer.syncTimestamp - (l2 - localVideoPlayer.syncTime));
-      localVideoPlayer.syncTimestamp = l1;
-      localVideoPlayer.syncTime = l2;
-      if ((localVideoPlayer.player != null) && (!localVideoPlayer.stopped))
+      Math.abs(l1 - videoPlayer.syncTimestamp - (l2 - videoPlayer.syncTime));
+      videoPlayer.syncTimestamp = l1;
+      videoPlayer.syncTime = l2;
+      if ((videoPlayer.player != null) && (!videoPlayer.stopped))
       {
-        if (!localVideoPlayer.player.isPlaying()) {
-          localVideoPlayer.start();
+        if (!videoPlayer.player.isPlaying()) {
+          videoPlayer.start();
         }
-        l = System.currentTimeMillis() - localVideoPlayer.syncTime;
-        long l7 = localVideoPlayer.player.getCurrentPosition();
+        l = System.currentTimeMillis() - videoPlayer.syncTime;
+        long l7 = videoPlayer.player.getCurrentPosition();
         l = l + l1;
         new StringBuilder("Timestamp: ").append(l1).append(" Current-ShouldBe:").append(l7 - l);
         if (l > l7)
         {
           if (l - l7 > 100L) {
-            localVideoPlayer.player.seekTo((int)l);
+            videoPlayer.player.seekTo((int)l);
           }
         }
         else
         {
-          localVideoPlayer.player.pause();
-          new Timer().schedule(new PlayerResumeTask(localVideoPlayer), l7 - l);
+          videoPlayer.player.pause();
+          new Timer().schedule(new PlayerResumeTask(videoPlayer), l7 - l);
         }
       }
       resynced = true;
@@ -1687,8 +1671,7 @@ public class DisplayActivity
       long l9 = l - lastFrameTime;
       lastFrameTime = l;
       fuseAlpha = 0.0F;
-      localVideoPlayer = videoPlayer;
-      if (localVideoPlayer.getString(R.string.screentype_flat).equals(localVideoPlayer.screenType))
+      if (videoPlayer.getString(R.string.screentype_flat).equals(videoPlayer.screenType))
       {
         // The fuse ring is fully visible when looking away from the flat screen. Looking at the
         // screen leaves it hidden unless the lock re-aim runs.
@@ -1828,44 +1811,39 @@ public class DisplayActivity
         }
       }
     }
-    localVideoPlayer = videoPlayer;
-    long[] arrayOfLong1 = playbackTimes;
-    if ((localVideoPlayer.player != null) && (localVideoPlayer.started))
+    if ((videoPlayer.player != null) && (videoPlayer.started))
     {
-      arrayOfLong1[0] = localVideoPlayer.player.getCurrentPosition();
-      arrayOfLong1[1] = localVideoPlayer.player.getDuration();
+      playbackTimes[0] = videoPlayer.player.getCurrentPosition();
+      playbackTimes[1] = videoPlayer.player.getDuration();
     }
     else
     {
-      arrayOfLong1[0] = 0L;
-      arrayOfLong1[1] = 0L;
+      playbackTimes[0] = 0L;
+      playbackTimes[1] = 0L;
     }
-    SeekBar localSeekBar = progressBar;
-    long[] arrayOfLong = playbackTimes;
     // refresh the progress bar once per second of playback
-    if ((!localSeekBar.hidden) && (arrayOfLong[0] / 1000L != localSeekBar.displayedSecond))
+    if ((!progressBar.hidden) && (playbackTimes[0] / 1000L != progressBar.displayedSecond))
     {
-      localSeekBar.displayedSecond = arrayOfLong[0] / 1000L;
+      progressBar.displayedSecond = playbackTimes[0] / 1000L;
       // A duration of 0 (player not prepared) gives 0/0 = NaN for progress. The bar refreshes only
       // when the whole-second position changes, for example from 4.9 s to 5.0 s.
-      localSeekBar.progress = (float)arrayOfLong[0] / arrayOfLong[1];
-      localSeekBar.duration = arrayOfLong[1];
-      localSeekBar.timeLabel.setTime(arrayOfLong[0]);
-      Matrix.setIdentityM(localSeekBar.fillBar.modelMatrix, 0);
-      localSeekBar.fillBar.translate(-1.0F + localSeekBar.progress, 0.0F, 0.0F);
-      localSeekBar.fillBar.scale(localSeekBar.progress, 0.1F, 1.0F);
-      localSeekBar.updateMatrix();
+      progressBar.progress = (float)playbackTimes[0] / playbackTimes[1];
+      progressBar.duration = playbackTimes[1];
+      progressBar.timeLabel.setTime(playbackTimes[0]);
+      Matrix.setIdentityM(progressBar.fillBar.modelMatrix, 0);
+      progressBar.fillBar.translate(-1.0F + progressBar.progress, 0.0F, 0.0F);
+      progressBar.fillBar.scale(progressBar.progress, 0.1F, 1.0F);
+      progressBar.updateMatrix();
     }
-    localVideoPlayer = videoPlayer;
     // frameAvailable is set from the decoder's callback thread. The texture update must run here
     // on the GL thread, under the player's lock.
-    synchronized (localVideoPlayer)
+    synchronized (videoPlayer)
     {
-      if (localVideoPlayer.frameAvailable)
+      if (videoPlayer.frameAvailable)
       {
-        localVideoPlayer.surfaceTexture.updateTexImage();
-        localVideoPlayer.surfaceTexture.getTransformMatrix(localVideoPlayer.texTransform);
-        localVideoPlayer.frameAvailable = false;
+        videoPlayer.surfaceTexture.updateTexImage();
+        videoPlayer.surfaceTexture.getTransformMatrix(videoPlayer.texTransform);
+        videoPlayer.frameAvailable = false;
       }
     }
     RenderState.checkGlError("onReadyToDraw");
@@ -1911,12 +1889,10 @@ public class DisplayActivity
     }
     if (triggerDetector != null)
     {
-      TriggerDetector localTriggerDetector = triggerDetector;
-      if (localTriggerDetector.thread != null)
+      if (triggerDetector.thread != null)
       {
-        localTriggerDetector.thread.interrupt();
-        TriggerSensorListener localTriggerSensorListener = localTriggerDetector.sensorListener;
-        localTriggerSensorListener.sensorManager.unregisterListener(localTriggerSensorListener);
+        triggerDetector.thread.interrupt();
+        triggerDetector.sensorListener.sensorManager.unregisterListener(triggerDetector.sensorListener);
       }
     }
     SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
@@ -1933,9 +1909,8 @@ public class DisplayActivity
     }
     if (triggerDetector != null)
     {
-      TriggerDetector localTriggerDetector = triggerDetector;
-      localTriggerDetector.thread = new Thread(localTriggerDetector.sensorListener);
-      localTriggerDetector.thread.start();
+      triggerDetector.thread = new Thread(triggerDetector.sensorListener);
+      triggerDetector.thread.start();
     }
   }
   
@@ -1963,28 +1938,23 @@ public class DisplayActivity
   @Override
   public final void onSurfaceCreated()
   {
-    RenderState localRenderState = renderState;
     int[] arrayOfInt = new int[1];
     GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, arrayOfInt, 0);
-    localRenderState.maxTextureSize = arrayOfInt[0];
+    renderState.maxTextureSize = arrayOfInt[0];
     
     lastFrameTime = SystemClock.elapsedRealtime();
     applyHeadTransform(null);
     
-    boolean bool1 = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_DisableDist", false);
-    aQY.setDistortionCorrectionEnabled(!bool1);
+    aQY.setDistortionCorrectionEnabled(!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_DisableDist", false));
     
-    boolean bool2 = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_hideSettingsButton", false);
-    aQY.setSettingsButtonEnabled(!bool2);
+    aQY.setSettingsButtonEnabled(!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_hideSettingsButton", false));
     
-    boolean bool3 = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_hideAlignmentMarker", true);
-    aQY.setAlignmentMarkerEnabled(!bool3);
+    aQY.setAlignmentMarkerEnabled(!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_hideAlignmentMarker", true));
     
     aQY.setNeckModelEnabled(false);
-    boolean bool4 = getIntent().getBooleanExtra("vrmode", true);
     // Stereo is entered on the UI thread; when the intent turns VR mode off it stays mono until
     // requested.
-    if ((bool4) || (stereoEnabled))
+    if ((getIntent().getBooleanExtra("vrmode", true)) || (stereoEnabled))
     {
       stereoEnabled = true;
       runOnUiThread(new HideViewRunnable(this));
@@ -1993,7 +1963,7 @@ public class DisplayActivity
     {
       aQY.setStereoModeEnabled(false);
     }
-    if (hasEnvironment.booleanValue()) {
+    if (hasEnvironment) {
       environment.finishSetup();
     }
     videoPlayer.createTexture();
@@ -2192,10 +2162,8 @@ public class DisplayActivity
     subtitleView.setup();
     subtitleView.createText();
     subtitleView.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-    SubtitleView localSubtitleView = subtitleView;
-    Boolean localBoolean = Boolean.valueOf(true);
-    if (localSubtitleView.renderer != null) {
-      localSubtitleView.renderer.htmlEnabled = localBoolean;
+    if (subtitleView.renderer != null) {
+      subtitleView.renderer.htmlEnabled = true;
     }
     subtitleView.layoutText();
     subtitleView.finishSetup();
