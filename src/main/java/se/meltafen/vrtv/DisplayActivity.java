@@ -183,16 +183,16 @@ public class DisplayActivity
    * target's trigger once and clears the fuse. Called with 0 to cancel: the elapsed time goes
    * negative, so nothing fires.
    */
-  private void updateFuse(long paramLong)
+  private void updateFuse(long now)
   {
     if (fuseStartTime != -1L)
     {
-      long l = paramLong - fuseStartTime;
+      long elapsed = now - fuseStartTime;
       if (fuseTarget != null) {
         // Progress is elapsed / timeout. 750 ms of a 1500 ms timeout gives 0.5.
-        fuseIndicator.progress = ((float)l / fuseTimeout);
+        fuseIndicator.progress = ((float)elapsed / fuseTimeout);
       }
-      if (l > fuseTimeout)
+      if (elapsed > fuseTimeout)
       {
         fuseStartTime = -1L;
         fuseIndicator.progress = 0.0F;
@@ -203,99 +203,99 @@ public class DisplayActivity
   }
   
   /**
-   * Pauses now and resumes after paramLong ms on a fresh Timer thread; used to let a peer catch
+   * Pauses now and resumes after delay ms on a fresh Timer thread; used to let a peer catch
    * up.
    */
-  private void delayPlayback(long paramLong)
+  private void delayPlayback(long delay)
   {
     pauseTime = SystemClock.elapsedRealtime();
     videoPlayer.pause();
-    new Timer().schedule(new ResumePlaybackTask(this, paramLong), paramLong);
+    new Timer().schedule(new ResumePlaybackTask(this, delay), delay);
   }
   
   /**
    * Places a UI element on a grid around the screen. Arguments: aspect ratio, column, row, width
-   * and height multipliers, and an edge (0 top, 1 left, 2 right, else bottom). Flat screens scale
+   * and height multipliers, and an edge (0 bottom, 1 left, 2 right, else top). Flat screens scale
    * the grid with the screen; other screen types use a small panel 1 unit ahead, tilted by the
    * pref_uiRot angle.
    */
-  private void positionButton(UiElement paramUiElement, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, float paramFloat5, int paramInt)
+  private void positionButton(UiElement element, float aspectRatio, float column, float row, float widthScale, float heightScale, int edge)
   {
-    float f1 = 0.0F;
-    float f4;
-    float f6;
-    float f8;
-    float f10;
-    float f5;
-    float f7;
-    float f9;
-    float f11;
+    float tilt = 0.0F;
+    float bottomY;
+    float topY;
+    float rowPitch;
+    float leftX;
+    float depth;
+    float rightX;
+    float columnPitch;
+    float buttonScale;
     if ((screenType != null) && (screenType.equals(getString(R.string.screentype_flat))))
     {
-      float f2 = screenSize * videoScale;
+      float halfWidth = screenSize * videoScale;
       // Screens narrower than 16:9 shrink horizontally. At 4:3 with size 8.5: 8.5 / 1.778 * 1.333
       // ≈ 6.4.
-      if (paramFloat1 < 1.7777778F) {
-        f2 = f2 / 1.7777778F * paramFloat1;
+      if (aspectRatio < 1.7777778F) {
+        halfWidth = halfWidth / 1.7777778F * aspectRatio;
       }
-      new StringBuilder("positionbutton setsize(").append(screenSize * videoScale).append(") -> ").append(f2);
+      new StringBuilder("positionbutton setsize(").append(screenSize * videoScale).append(") -> ").append(halfWidth);
       if (hasEnvironment) {
-        f11 = environment.uiScale;
+        buttonScale = environment.uiScale;
       } else {
-        f11 = 0.5F;
+        buttonScale = 0.5F;
       }
       // Grid cell pitch is 2.5 times the button scale; with the default 0.5 that is 1.25.
-      f8 = f11 / 2.0F + 2.0F * f11;
-      f4 = -f2 / paramFloat1 - f8 / 2.0F + screenOffsetY;
-      f6 = -f4 + screenOffsetY * 2.0F;
-      f10 = -f2 - f8 / 2.0F;
-      f5 = -screenDistance;
-      f7 = -f10;
-      f9 = f8;
+      rowPitch = buttonScale / 2.0F + 2.0F * buttonScale;
+      bottomY = -halfWidth / aspectRatio - rowPitch / 2.0F + screenOffsetY;
+      topY = -bottomY + screenOffsetY * 2.0F;
+      leftX = -halfWidth - rowPitch / 2.0F;
+      depth = -screenDistance;
+      rightX = -leftX;
+      columnPitch = rowPitch;
     }
     else
     {
-      f11 = 0.03F;
-      f9 = 0.074999996F;
-      f8 = 0.074999996F;
-      f4 = 0.0F;
-      f6 = 0.074999996F;
-      f10 = -0.225F;
-      f7 = 0.225F;
-      f5 = -1.0F;
-      f1 = -PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_uiRot", 70);
+      buttonScale = 0.03F;
+      columnPitch = 0.074999996F;
+      rowPitch = 0.074999996F;
+      bottomY = 0.0F;
+      topY = 0.074999996F;
+      leftX = -0.225F;
+      rightX = 0.225F;
+      depth = -1.0F;
+      tilt = -PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_uiRot", 70);
     }
-    Matrix.setIdentityM(paramUiElement.modelMatrix, 0);
-    float f12;
-    float f13;
-    // 0 = top row, 1 = left column, 2 = right column, otherwise bottom row
-    if (paramInt == 0)
+    Matrix.setIdentityM(element.modelMatrix, 0);
+    float y;
+    float x;
+    // 0 = bottom row, 1 = left column, 2 = right column, otherwise top row
+    if (edge == 0)
     {
-      f12 = f4 - f8 * paramFloat3;
-      f13 = f9 * paramFloat2;
+      y = bottomY - rowPitch * row;
+      x = columnPitch * column;
     }
-    else if (paramInt == 1)
+    else if (edge == 1)
     {
-      f12 = f8 * paramFloat3 + screenOffsetY;
-      f13 = f9 * paramFloat2 + f10;
+      y = rowPitch * row + screenOffsetY;
+      x = columnPitch * column + leftX;
     }
-    else if (paramInt == 2)
+    else if (edge == 2)
     {
-      f12 = f8 * paramFloat3 + screenOffsetY;
-      f13 = f9 * paramFloat2 + f7;
+      y = rowPitch * row + screenOffsetY;
+      x = columnPitch * column + rightX;
     }
     else
     {
-      f12 = f6 - f8 * paramFloat3;
-      f13 = f9 * paramFloat2;
+      y = topY - rowPitch * row;
+      x = columnPitch * column;
     }
-    paramUiElement.baseScaleY = 1.0F;
-    paramUiElement.baseScaleX = 1.0F;
+    element.baseScaleY = 1.0F;
+    element.baseScaleX = 1.0F;
     // Order matters: tilt, then translate, then scale act on the identity set above.
-    paramUiElement.tilt(f1);
-    paramUiElement.translate(f13, f12, f5);
-    paramUiElement.scale(f11 * paramFloat4, f11 * paramFloat5, 1.0F);
-    paramUiElement.updateMatrix();
+    element.tilt(tilt);
+    element.translate(x, y, depth);
+    element.scale(buttonScale * widthScale, buttonScale * heightScale, 1.0F);
+    element.updateMatrix();
   }
   
   /**
@@ -336,18 +336,18 @@ public class DisplayActivity
    * Saves the current item's position and view modes into its MediaInfo before switching; the load
    * runs on the GL thread.
    */
-  final void setDataSource(String paramString)
+  final void setDataSource(String source)
   {
-    long l = videoPlayer.getTimeStamp();
+    long position = videoPlayer.getTimeStamp();
     PlaybackState localMediaInfo = RecentFilesRegistry.getInstance().get(dataSource);
     if (localMediaInfo == null) {
       localMediaInfo = new PlaybackState(dataSource);
     }
-    localMediaInfo.lastPosition = l;
+    localMediaInfo.lastPosition = position;
     localMediaInfo.screenType = screenType;
     localMediaInfo.videoType = videoType;
     localMediaInfo.projectionType = projectionType;
-    dataSource = paramString;
+    dataSource = source;
     aQY.queueEvent(new ActivityActionRunnable(this));
   }
   
@@ -355,28 +355,28 @@ public class DisplayActivity
    * Sets the screen calibration from a head pose; null resets it to identity. The inverse becomes
    * the screen matrix and its rotation seeds the screen-lock slerp.
    */
-  private void applyHeadTransform(float[] paramArrayOfFloat)
+  private void applyHeadTransform(float[] pose)
   {
-    if (paramArrayOfFloat == null)
+    if (pose == null)
     {
       Matrix.setIdentityM(inverseHead, 0);
       Matrix.setIdentityM(renderState.calibrationMatrix, 0);
     }
     else if (RenderState.reverseLandscape)
     {
-      float[] arrayOfFloat = new float[16];
+      float[] remapped = new float[16];
       // In reverse landscape the pose is remapped by the 180 degree axis swap before use. The
       // slerp start uses the inverse of the raw pose.
-      SensorManager.remapCoordinateSystem(paramArrayOfFloat, SensorManager.AXIS_MINUS_X, SensorManager.AXIS_MINUS_Y, arrayOfFloat);
-      Matrix.invertM(inverseHead, 0, arrayOfFloat, 0);
-      System.arraycopy(arrayOfFloat, 0, renderState.calibrationMatrix, 0, 16);
-      Matrix.invertM(arrayOfFloat, 0, paramArrayOfFloat, 0);
-      renderState.screenRotation.setFromMatrix(arrayOfFloat);
+      SensorManager.remapCoordinateSystem(pose, SensorManager.AXIS_MINUS_X, SensorManager.AXIS_MINUS_Y, remapped);
+      Matrix.invertM(inverseHead, 0, remapped, 0);
+      System.arraycopy(remapped, 0, renderState.calibrationMatrix, 0, 16);
+      Matrix.invertM(remapped, 0, pose, 0);
+      renderState.screenRotation.setFromMatrix(remapped);
     }
     else
     {
-      Matrix.invertM(inverseHead, 0, paramArrayOfFloat, 0);
-      System.arraycopy(paramArrayOfFloat, 0, renderState.calibrationMatrix, 0, 16);
+      Matrix.invertM(inverseHead, 0, pose, 0);
+      System.arraycopy(pose, 0, renderState.calibrationMatrix, 0, 16);
       renderState.screenRotation.setFromMatrix(inverseHead);
     }
     renderState.screenMatrix = inverseHead;
@@ -623,8 +623,8 @@ public class DisplayActivity
       Matrix.setIdentityM(fuseIndicator.modelMatrix, 0);
       fuseIndicator.translate(0.0F, 0.0F, -screenDistance);
       // The fuse ring is 4% of the screen width: 0.34 for an 8.5 screen.
-      float f = screenSize * 0.04F;
-      fuseIndicator.scale(f, f, 1.0F);
+      float fuseScale = screenSize * 0.04F;
+      fuseIndicator.scale(fuseScale, fuseScale, 1.0F);
       fuseIndicator.updateMatrix();
     }
     else
@@ -647,40 +647,40 @@ public class DisplayActivity
   final void layoutSubtitles()
   {
     Matrix.setIdentityM(subtitleView.modelMatrix, 0);
-    float f1 = screenSize * videoScale * subtitleSize * 0.75F;
-    float f2 = -(screenSize * videoScale / aspectRatio) + screenOffsetY;
-    subtitleView.translate(0.0F, f2, -screenDistance * 0.99F);
-    subtitleView.scale(f1, f1, 1.0F);
+    float textScale = screenSize * videoScale * subtitleSize * 0.75F;
+    float y = -(screenSize * videoScale / aspectRatio) + screenOffsetY;
+    subtitleView.translate(0.0F, y, -screenDistance * 0.99F);
+    subtitleView.scale(textScale, textScale, 1.0F);
     subtitleView.updateMatrix();
   }
   
   @Override
-  public final void onDelayedStart(long paramLong)
+  public final void onDelayedStart(long startTime)
   {
-    // paramLong is a wall-clock start time. A time already in the past starts immediately.
-    paramLong -= System.currentTimeMillis();
-    if (paramLong < 0L)
+    // startTime is a wall-clock start time. A time already in the past starts immediately.
+    startTime -= System.currentTimeMillis();
+    if (startTime < 0L)
     {
       videoPlayer.start();
     }
     else
     {
-      new Timer().schedule(new StartPlaybackTask(this), paramLong);
+      new Timer().schedule(new StartPlaybackTask(this), startTime);
     }
   }
   
   @Override
-  public final void onDelayRequest(long paramLong)
+  public final void onDelayRequest(long delay)
   {
-    new StringBuilder("DelayRequest: ").append(paramLong).append("ms");
-    delayPlayback(paramLong);
+    new StringBuilder("DelayRequest: ").append(delay).append("ms");
+    delayPlayback(delay);
   }
   
   @Override
-  public final void setSize(int paramInt1, int paramInt2)
+  public final void setSize(int width, int height)
   {
-    renderState.width = paramInt1;
-    renderState.height = paramInt2;
+    renderState.width = width;
+    renderState.height = height;
   }
   
   @Override
@@ -689,25 +689,25 @@ public class DisplayActivity
     if (paramUiElement == playButton)
     {
       // The toggle has already flipped, so state 1 means play was requested.
-      int n = playButton.state;
-      if ((n == 1) && (!videoPlayer.isPlaying()))
+      int state = playButton.state;
+      if ((state == 1) && (!videoPlayer.isPlaying()))
       {
-        String str1 = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_IP", "localhost");
+        String peerAddress = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_IP", "localhost");
         if (syncButton.state == 1)
         {
           syncStartTimer = new Timer();
           syncTimer = new Timer();
-          syncStartTimer.schedule(new DelayedSyncTask(this, str1), 0L);
+          syncStartTimer.schedule(new DelayedSyncTask(this, peerAddress), 0L);
           // Synced play starts once now and re-syncs every 10 s against the peer address from
           // pref_IP.
-          syncTimer.schedule(new SyncTimeTask(this, str1), 10000L, 10000L);
+          syncTimer.schedule(new SyncTimeTask(this, peerAddress), 10000L, 10000L);
         }
         else
         {
           videoPlayer.start();
         }
       }
-      else if ((n == 0) && (videoPlayer.isPlaying()))
+      else if ((state == 0) && (videoPlayer.isPlaying()))
       {
         videoPlayer.pause();
         if (syncTimer != null)
@@ -736,8 +736,8 @@ public class DisplayActivity
       if (videoPlayer.player != null)
       {
         // Clamped at 0 so rewinding near the start does not seek to a negative position.
-        long l2 = Math.max(0L, videoPlayer.player.getCurrentPosition() - videoPlayer.skipMillis);
-        videoPlayer.player.seekTo(l2);
+        long position = Math.max(0L, videoPlayer.player.getCurrentPosition() - videoPlayer.skipMillis);
+        videoPlayer.player.seekTo(position);
       }
     }
     if (paramUiElement == syncButton)
@@ -865,14 +865,14 @@ public class DisplayActivity
     }
     if (paramUiElement == screenTypeButton)
     {
-      int j = screenTypeButton.state;
-      if (j == 0) {
+      int state = screenTypeButton.state;
+      if (state == 0) {
         screenType = getString(R.string.screentype_flat);
-      } else if (j == 1) {
+      } else if (state == 1) {
         screenType = getString(R.string.screentype_dome_180);
-      } else if (j == 2) {
+      } else if (state == 2) {
         screenType = getString(R.string.screentype_dome_220);
-      } else if (j == 3) {
+      } else if (state == 3) {
         screenType = getString(R.string.screentype_dome_270);
       } else {
         screenType = getString(R.string.screentype_sphere);
@@ -883,10 +883,10 @@ public class DisplayActivity
     }
     if (paramUiElement == videoTypeButton)
     {
-      int k = videoTypeButton.state;
-      if (k == 0) {
+      int state = videoTypeButton.state;
+      if (state == 0) {
         videoType = getString(R.string.videotype_2d);
-      } else if (k == 1) {
+      } else if (state == 1) {
         videoType = getString(R.string.videotype_3dsbs);
       } else {
         videoType = getString(R.string.videotype_3dou);
@@ -896,10 +896,10 @@ public class DisplayActivity
     }
     if (paramUiElement == projectionButton)
     {
-      int m = projectionButton.state;
-      if (m == 0) {
+      int state = projectionButton.state;
+      if (state == 0) {
         projectionType = getString(R.string.projectiontype_normal);
-      } else if (m == 1) {
+      } else if (state == 1) {
         projectionType = getString(R.string.projectiontype_fisheye);
       }
       videoPlayer.load(dataSource, screenType, projectionType, videoType, lastPosition);
@@ -926,42 +926,42 @@ public class DisplayActivity
   }
   
   @Override
-  public final void onUrlChanged(String paramString)
+  public final void onUrlChanged(String url)
   {
-    if (paramString != null) {
-      setDataSource(paramString);
+    if (url != null) {
+      setDataSource(url);
     }
   }
   
   @Override
-  public final long onTimeUpdate(long paramLong1, long paramLong2)
+  public final long onTimeUpdate(long sentTime, long position)
   {
-    long l = 0L;
-    paramLong1 = System.currentTimeMillis() - paramLong1;
-    int i = (int)(videoPlayer.getTimeStamp() - paramLong1 - paramLong2);
+    long peerDelay = 0L;
+    sentTime = System.currentTimeMillis() - sentTime;
+    int diff = (int)(videoPlayer.getTimeStamp() - sentTime - position);
     if (!videoPlayer.isPlaying()) {
       videoPlayer.start();
     }
-    new StringBuilder("TimeUpdate: ").append(i).append("ms diff");
-    if (Math.abs(i) < 5000)
+    new StringBuilder("TimeUpdate: ").append(diff).append("ms diff");
+    if (Math.abs(diff) < 5000)
     {
-      if (i > 50) {
-        delayPlayback(i);
-      } else if (i < -50) {
-        l = i;
+      if (diff > 50) {
+        delayPlayback(diff);
+      } else if (diff < -50) {
+        peerDelay = diff;
       }
     }
     else
     {
-      videoPlayer.player.seekTo(-i + videoPlayer.player.getCurrentPosition());
+      videoPlayer.player.seekTo(-diff + videoPlayer.player.getCurrentPosition());
     }
-    return l;
+    return peerDelay;
   }
   
   @Override
-  public final void setUiDistance(float paramFloat)
+  public final void setUiDistance(float aspectRatio)
   {
-    aspectRatio = paramFloat;
+    this.aspectRatio = aspectRatio;
     layoutScreen();
   }
   
@@ -986,30 +986,30 @@ public class DisplayActivity
   @Override
   public final void onCardboardTrigger()
   {
-    boolean bool;
+    boolean hit;
     if (showUi)
     {
       if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_UseFuse", true)) {
         fuseStartTime = -1L;
         fuseIndicator.progress = 0.0F;
       }
-      bool = false;
+      hit = false;
       Iterator localIterator = uiElements.iterator();
       while (localIterator.hasNext())
       {
         UiElement localUiElement = (UiElement)localIterator.next();
         if (localUiElement.onTrigger(headPose))
         {
-          bool = true;
+          hit = true;
           break;
         }
       }
       // Nothing hit: recenter the screen on the current head pose.
-      if (!bool)
+      if (!hit)
       {
-        bool = fileBrowser.onTrigger(headPose);
+        hit = fileBrowser.onTrigger(headPose);
         // nothing was hit: recenter the screen on the current head pose
-        if (!bool) {
+        if (!hit) {
           applyHeadTransform(headPose);
         }
       }
@@ -1051,21 +1051,21 @@ public class DisplayActivity
     }
     // Intent extras override stored MediaInfo values; anything still null falls back to flat,
     // normal and 2D.
-    String str1 = localIntent.getStringExtra("projectionType");
-    if (str1 != null) {
-      projectionType = str1;
+    String projectionExtra = localIntent.getStringExtra("projectionType");
+    if (projectionExtra != null) {
+      projectionType = projectionExtra;
     }
-    String str2 = localIntent.getStringExtra("screenType");
-    if (str2 != null) {
-      screenType = str2;
+    String screenExtra = localIntent.getStringExtra("screenType");
+    if (screenExtra != null) {
+      screenType = screenExtra;
     }
-    String str3 = localIntent.getStringExtra("videoType");
-    if (str3 != null) {
-      videoType = str3;
+    String videoExtra = localIntent.getStringExtra("videoType");
+    if (videoExtra != null) {
+      videoType = videoExtra;
     }
-    long l = localIntent.getLongExtra("lastPos", 0L);
-    if (l != 0L) {
-      lastPosition = l;
+    long positionExtra = localIntent.getLongExtra("lastPos", 0L);
+    if (positionExtra != 0L) {
+      lastPosition = positionExtra;
     }
     if (projectionType == null) {
       projectionType = getString(R.string.projectiontype_normal);
