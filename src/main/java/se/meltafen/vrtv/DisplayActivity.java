@@ -1,5 +1,6 @@
 package se.meltafen.vrtv;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -15,7 +16,9 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 
@@ -112,12 +115,12 @@ public class DisplayActivity
   float clearAlpha;
   private float fuseTimeout;
   boolean subtitlesEnabled;
-  private Boolean hasEnvironment;
+  private boolean hasEnvironment;
   private String environmentName;
   private String subtitleText;
-  private long subtitleStartTime;
+  private long subtitleHideTime;
   private float videoScale;
-  private float uiDistance;
+  private float aspectRatio;
   private float subtitleSize;
   private String orientationProvider;
   private float[] lookMatrix;
@@ -136,8 +139,8 @@ public class DisplayActivity
   private Thread pollThread;
   SntpSync sntpSync;
   public long syncTime;
-  private Timer subtitleTimer;
-  private int mode;
+  private Timer syncStartTimer;
+  private int envBrightness;
   private float[] yawMatrix;
   private float[] tiltMatrix;
   private float[] inverseHeadPose;
@@ -160,7 +163,7 @@ public class DisplayActivity
   private float spacingA = 0.12F;
   private float spacingB = 0.12F;
   private long timestamp = -1L;
-  private boolean firstFrame = true;
+  private boolean resynced = true;
   private long fuseStartTime = 0L;
   public SubtitleParser subtitleParser = null;
   public long subtitleNextTime = -1L;
@@ -171,7 +174,7 @@ public class DisplayActivity
   private float[] leftEyeBase = null;
   private float[] rightEyeBase = null;
   private boolean stereoApplied = false;
-  private TriggerDetector eventSource = null;
+  private TriggerDetector triggerDetector = null;
   private AtomicBoolean rendererReady = new AtomicBoolean(false);
   private final long[] playbackTimes = new long[2];
   
@@ -180,16 +183,16 @@ public class DisplayActivity
    * target's trigger once and clears the fuse. Called with 0 to cancel: the elapsed time goes
    * negative, so nothing fires.
    */
-  private void updateFuse(long paramLong)
+  private void updateFuse(long now)
   {
     if (fuseStartTime != -1L)
     {
-      long l = paramLong - fuseStartTime;
+      long elapsed = now - fuseStartTime;
       if (fuseTarget != null) {
         // Progress is elapsed / timeout. 750 ms of a 1500 ms timeout gives 0.5.
-        fuseIndicator.progress = ((float)l / fuseTimeout);
+        fuseIndicator.progress = ((float)elapsed / fuseTimeout);
       }
-      if (l > fuseTimeout)
+      if (elapsed > fuseTimeout)
       {
         fuseStartTime = -1L;
         fuseIndicator.progress = 0.0F;
@@ -200,100 +203,99 @@ public class DisplayActivity
   }
   
   /**
-   * Pauses now and resumes after paramLong ms on a fresh Timer thread; used to let a peer catch
+   * Pauses now and resumes after delay ms on a fresh Timer thread; used to let a peer catch
    * up.
    */
-  private void delayPlayback(long paramLong)
+  private void delayPlayback(long delay)
   {
     pauseTime = SystemClock.elapsedRealtime();
     videoPlayer.pause();
-    Timer localTimer = new Timer();
-    localTimer.schedule(new ResumePlaybackTask(this, paramLong), paramLong);
+    new Timer().schedule(new ResumePlaybackTask(this, delay), delay);
   }
   
   /**
    * Places a UI element on a grid around the screen. Arguments: aspect ratio, column, row, width
-   * and height multipliers, and an edge (0 top, 1 left, 2 right, else bottom). Flat screens scale
+   * and height multipliers, and an edge (0 bottom, 1 left, 2 right, else top). Flat screens scale
    * the grid with the screen; other screen types use a small panel 1 unit ahead, tilted by the
    * pref_uiRot angle.
    */
-  private void positionButton(UiElement paramUiElement, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, float paramFloat5, int paramInt)
+  private void positionButton(UiElement element, float aspectRatio, float column, float row, float widthScale, float heightScale, int edge)
   {
-    float f1 = 0.0F;
-    float f4;
-    float f6;
-    float f8;
-    float f10;
-    float f5;
-    float f7;
-    float f9;
-    float f11;
+    float tilt = 0.0F;
+    float bottomY;
+    float topY;
+    float rowPitch;
+    float leftX;
+    float depth;
+    float rightX;
+    float columnPitch;
+    float buttonScale;
     if ((screenType != null) && (screenType.equals(getString(R.string.screentype_flat))))
     {
-      float f2 = screenSize * videoScale;
+      float halfWidth = screenSize * videoScale;
       // Screens narrower than 16:9 shrink horizontally. At 4:3 with size 8.5: 8.5 / 1.778 * 1.333
       // ≈ 6.4.
-      if (paramFloat1 < 1.7777778F) {
-        f2 = f2 / 1.7777778F * paramFloat1;
+      if (aspectRatio < 1.7777778F) {
+        halfWidth = halfWidth / 1.7777778F * aspectRatio;
       }
-      new StringBuilder("positionbutton setsize(").append(screenSize * videoScale).append(") -> ").append(f2);
+      new StringBuilder("positionbutton setsize(").append(screenSize * videoScale).append(") -> ").append(halfWidth);
       if (hasEnvironment) {
-        f11 = environment.uiScale;
+        buttonScale = environment.uiScale;
       } else {
-        f11 = 0.5F;
+        buttonScale = 0.5F;
       }
       // Grid cell pitch is 2.5 times the button scale; with the default 0.5 that is 1.25.
-      f8 = f11 / 2.0F + 2.0F * f11;
-      f4 = -f2 / paramFloat1 - f8 / 2.0F + screenOffsetY;
-      f6 = -f4 + screenOffsetY * 2.0F;
-      f10 = -f2 - f8 / 2.0F;
-      f5 = -screenDistance;
-      f7 = -f10;
-      f9 = f8;
+      rowPitch = buttonScale / 2.0F + 2.0F * buttonScale;
+      bottomY = -halfWidth / aspectRatio - rowPitch / 2.0F + screenOffsetY;
+      topY = -bottomY + screenOffsetY * 2.0F;
+      leftX = -halfWidth - rowPitch / 2.0F;
+      depth = -screenDistance;
+      rightX = -leftX;
+      columnPitch = rowPitch;
     }
     else
     {
-      f11 = 0.03F;
-      f9 = 0.074999996F;
-      f8 = 0.074999996F;
-      f4 = 0.0F;
-      f6 = 0.074999996F;
-      f10 = -0.225F;
-      f7 = 0.225F;
-      f5 = -1.0F;
-      f1 = -PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_uiRot", 70);
+      buttonScale = 0.03F;
+      columnPitch = 0.074999996F;
+      rowPitch = 0.074999996F;
+      bottomY = 0.0F;
+      topY = 0.074999996F;
+      leftX = -0.225F;
+      rightX = 0.225F;
+      depth = -1.0F;
+      tilt = -PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_uiRot", 70);
     }
-    Matrix.setIdentityM(paramUiElement.modelMatrix, 0);
-    float f12;
-    float f13;
-    // 0 = top row, 1 = left column, 2 = right column, otherwise bottom row
-    if (paramInt == 0)
+    Matrix.setIdentityM(element.modelMatrix, 0);
+    float y;
+    float x;
+    // 0 = bottom row, 1 = left column, 2 = right column, otherwise top row
+    if (edge == 0)
     {
-      f12 = f4 - f8 * paramFloat3;
-      f13 = f9 * paramFloat2;
+      y = bottomY - rowPitch * row;
+      x = columnPitch * column;
     }
-    else if (paramInt == 1)
+    else if (edge == 1)
     {
-      f12 = f8 * paramFloat3 + screenOffsetY;
-      f13 = f9 * paramFloat2 + f10;
+      y = rowPitch * row + screenOffsetY;
+      x = columnPitch * column + leftX;
     }
-    else if (paramInt == 2)
+    else if (edge == 2)
     {
-      f12 = f8 * paramFloat3 + screenOffsetY;
-      f13 = f9 * paramFloat2 + f7;
+      y = rowPitch * row + screenOffsetY;
+      x = columnPitch * column + rightX;
     }
     else
     {
-      f12 = f6 - f8 * paramFloat3;
-      f13 = f9 * paramFloat2;
+      y = topY - rowPitch * row;
+      x = columnPitch * column;
     }
-    paramUiElement.baseScaleY = 1.0F;
-    paramUiElement.baseScaleX = 1.0F;
+    element.baseScaleY = 1.0F;
+    element.baseScaleX = 1.0F;
     // Order matters: tilt, then translate, then scale act on the identity set above.
-    paramUiElement.tilt(f1);
-    paramUiElement.translate(f13, f12, f5);
-    paramUiElement.scale(f11 * paramFloat4, f11 * paramFloat5, 1.0F);
-    paramUiElement.updateMatrix();
+    element.tilt(tilt);
+    element.translate(x, y, depth);
+    element.scale(buttonScale * widthScale, buttonScale * heightScale, 1.0F);
+    element.updateMatrix();
   }
   
   /**
@@ -334,18 +336,18 @@ public class DisplayActivity
    * Saves the current item's position and view modes into its MediaInfo before switching; the load
    * runs on the GL thread.
    */
-  final void setDataSource(String paramString)
+  final void setDataSource(String source)
   {
-    long l = videoPlayer.getTimeStamp();
+    long position = videoPlayer.getTimeStamp();
     PlaybackState localMediaInfo = RecentFilesRegistry.getInstance().get(dataSource);
     if (localMediaInfo == null) {
       localMediaInfo = new PlaybackState(dataSource);
     }
-    localMediaInfo.lastPosition = l;
+    localMediaInfo.lastPosition = position;
     localMediaInfo.screenType = screenType;
     localMediaInfo.videoType = videoType;
     localMediaInfo.projectionType = projectionType;
-    dataSource = paramString;
+    dataSource = source;
     aQY.queueEvent(new ActivityActionRunnable(this));
   }
   
@@ -353,28 +355,28 @@ public class DisplayActivity
    * Sets the screen calibration from a head pose; null resets it to identity. The inverse becomes
    * the screen matrix and its rotation seeds the screen-lock slerp.
    */
-  private void applyHeadTransform(float[] paramArrayOfFloat)
+  private void applyHeadTransform(float[] pose)
   {
-    if (paramArrayOfFloat == null)
+    if (pose == null)
     {
       Matrix.setIdentityM(inverseHead, 0);
       Matrix.setIdentityM(renderState.calibrationMatrix, 0);
     }
     else if (RenderState.reverseLandscape)
     {
-      float[] arrayOfFloat = new float[16];
+      float[] remapped = new float[16];
       // In reverse landscape the pose is remapped by the 180 degree axis swap before use. The
       // slerp start uses the inverse of the raw pose.
-      SensorManager.remapCoordinateSystem(paramArrayOfFloat, 129, 130, arrayOfFloat);
-      Matrix.invertM(inverseHead, 0, arrayOfFloat, 0);
-      System.arraycopy(arrayOfFloat, 0, renderState.calibrationMatrix, 0, 16);
-      Matrix.invertM(arrayOfFloat, 0, paramArrayOfFloat, 0);
-      renderState.screenRotation.setFromMatrix(arrayOfFloat);
+      SensorManager.remapCoordinateSystem(pose, SensorManager.AXIS_MINUS_X, SensorManager.AXIS_MINUS_Y, remapped);
+      Matrix.invertM(inverseHead, 0, remapped, 0);
+      System.arraycopy(remapped, 0, renderState.calibrationMatrix, 0, 16);
+      Matrix.invertM(remapped, 0, pose, 0);
+      renderState.screenRotation.setFromMatrix(remapped);
     }
     else
     {
-      Matrix.invertM(inverseHead, 0, paramArrayOfFloat, 0);
-      System.arraycopy(paramArrayOfFloat, 0, renderState.calibrationMatrix, 0, 16);
+      Matrix.invertM(inverseHead, 0, pose, 0);
+      System.arraycopy(pose, 0, renderState.calibrationMatrix, 0, 16);
       renderState.screenRotation.setFromMatrix(inverseHead);
     }
     renderState.screenMatrix = inverseHead;
@@ -621,8 +623,8 @@ public class DisplayActivity
       Matrix.setIdentityM(fuseIndicator.modelMatrix, 0);
       fuseIndicator.translate(0.0F, 0.0F, -screenDistance);
       // The fuse ring is 4% of the screen width: 0.34 for an 8.5 screen.
-      float f = screenSize * 0.04F;
-      fuseIndicator.scale(f, f, 1.0F);
+      float fuseScale = screenSize * 0.04F;
+      fuseIndicator.scale(fuseScale, fuseScale, 1.0F);
       fuseIndicator.updateMatrix();
     }
     else
@@ -634,7 +636,7 @@ public class DisplayActivity
       Matrix.setIdentityM(videoPlayer.localMatrix, 0);
       videoPlayer.updateTransform();
     }
-    layoutUi(uiDistance);
+    layoutUi(aspectRatio);
     layoutSubtitles();
   }
   
@@ -645,42 +647,40 @@ public class DisplayActivity
   final void layoutSubtitles()
   {
     Matrix.setIdentityM(subtitleView.modelMatrix, 0);
-    float f1 = screenSize * videoScale * subtitleSize * 0.75F;
-    float f2 = -(screenSize * videoScale / uiDistance) + screenOffsetY;
-    subtitleView.translate(0.0F, f2, -screenDistance * 0.99F);
-    subtitleView.scale(f1, f1, 1.0F);
+    float textScale = screenSize * videoScale * subtitleSize * 0.75F;
+    float y = -(screenSize * videoScale / aspectRatio) + screenOffsetY;
+    subtitleView.translate(0.0F, y, -screenDistance * 0.99F);
+    subtitleView.scale(textScale, textScale, 1.0F);
     subtitleView.updateMatrix();
   }
   
   @Override
-  public final void onDelayedStart(long paramLong)
+  public final void onDelayedStart(long startTime)
   {
-    // paramLong is a wall-clock start time. A time already in the past starts immediately.
-    paramLong -= System.currentTimeMillis();
-    if (paramLong < 0L)
+    // startTime is a wall-clock start time. A time already in the past starts immediately.
+    startTime -= System.currentTimeMillis();
+    if (startTime < 0L)
     {
       videoPlayer.start();
     }
     else
     {
-      Timer localTimer = new Timer();
-      localTimer.schedule(new StartPlaybackTask(this), paramLong);
+      new Timer().schedule(new StartPlaybackTask(this), startTime);
     }
   }
   
   @Override
-  public final void onDelayRequest(long paramLong)
+  public final void onDelayRequest(long delay)
   {
-    new StringBuilder("DelayRequest: ").append(paramLong).append("ms");
-    delayPlayback(paramLong);
+    new StringBuilder("DelayRequest: ").append(delay).append("ms");
+    delayPlayback(delay);
   }
   
   @Override
-  public final void setSize(int paramInt1, int paramInt2)
+  public final void setSize(int width, int height)
   {
-    RenderState localRenderState = renderState;
-    localRenderState.width = paramInt1;
-    localRenderState.height = paramInt2;
+    renderState.width = width;
+    renderState.height = height;
   }
   
   @Override
@@ -689,25 +689,25 @@ public class DisplayActivity
     if (paramUiElement == playButton)
     {
       // The toggle has already flipped, so state 1 means play was requested.
-      int n = playButton.state;
-      if ((n == 1) && (!videoPlayer.isPlaying()))
+      int state = playButton.state;
+      if ((state == 1) && (!videoPlayer.isPlaying()))
       {
-        String str1 = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_IP", "localhost");
+        String peerAddress = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_IP", "localhost");
         if (syncButton.state == 1)
         {
-          subtitleTimer = new Timer();
+          syncStartTimer = new Timer();
           syncTimer = new Timer();
-          subtitleTimer.schedule(new DelayedSyncTask(this, str1), 0L);
+          syncStartTimer.schedule(new DelayedSyncTask(this, peerAddress), 0L);
           // Synced play starts once now and re-syncs every 10 s against the peer address from
           // pref_IP.
-          syncTimer.schedule(new SyncTimeTask(this, str1), 10000L, 10000L);
+          syncTimer.schedule(new SyncTimeTask(this, peerAddress), 10000L, 10000L);
         }
         else
         {
           videoPlayer.start();
         }
       }
-      else if ((n == 0) && (videoPlayer.isPlaying()))
+      else if ((state == 0) && (videoPlayer.isPlaying()))
       {
         videoPlayer.pause();
         if (syncTimer != null)
@@ -715,10 +715,10 @@ public class DisplayActivity
           syncTimer.cancel();
           syncTimer.purge();
         }
-        if (subtitleTimer != null)
+        if (syncStartTimer != null)
         {
-          subtitleTimer.cancel();
-          subtitleTimer.purge();
+          syncStartTimer.cancel();
+          syncStartTimer.purge();
         }
       }
     }
@@ -733,12 +733,11 @@ public class DisplayActivity
     }
     if (paramUiElement == rewindButton)
     {
-      VideoPlayer localVideoPlayer1 = videoPlayer;
-      if (localVideoPlayer1.player != null)
+      if (videoPlayer.player != null)
       {
         // Clamped at 0 so rewinding near the start does not seek to a negative position.
-        long l2 = Math.max(0L, localVideoPlayer1.player.getCurrentPosition() - localVideoPlayer1.skipMillis);
-        localVideoPlayer1.player.seekTo(l2);
+        long position = Math.max(0L, videoPlayer.player.getCurrentPosition() - videoPlayer.skipMillis);
+        videoPlayer.player.seekTo(position);
       }
     }
     if (paramUiElement == syncButton)
@@ -759,8 +758,8 @@ public class DisplayActivity
         if (syncTimer != null) {
           syncTimer.cancel();
         }
-        if (subtitleTimer != null) {
-          subtitleTimer.cancel();
+        if (syncStartTimer != null) {
+          syncStartTimer.cancel();
         }
         if (pollThread != null) {
           pollThread.interrupt();
@@ -770,11 +769,11 @@ public class DisplayActivity
     if (paramUiElement == menuButton) {
       if (menuButton.state == 0)
       {
-        layoutUi(uiDistance);
+        layoutUi(aspectRatio);
       }
       else
       {
-        positionButton(menuButton, uiDistance, 0.0F, 0.0F, 1.0F, 1.0F, 0);
+        positionButton(menuButton, aspectRatio, 0.0F, 0.0F, 1.0F, 1.0F, 0);
         menuButton.updateMatrix();
         Iterator localIterator1 = uiElements.iterator();
         while (localIterator1.hasNext())
@@ -788,22 +787,19 @@ public class DisplayActivity
     }
     if (paramUiElement == progressBar)
     {
-      VideoPlayer localVideoPlayer2 = videoPlayer;
-      float f = progressBar.seekPosition;
       // Seeks to a fraction of the duration; 0.25 of 120000 ms seeks to 30000.
-      localVideoPlayer2.player.seekTo((int)(localVideoPlayer2.player.getDuration() * f));
+      videoPlayer.player.seekTo((int)(videoPlayer.player.getDuration() * progressBar.seekPosition));
     }
     if (paramUiElement == volumeUpButton) {
-      audioManager.adjustStreamVolume(3, 1, 0);
+      audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
     }
     if (paramUiElement == volumeDownButton) {
-      audioManager.adjustStreamVolume(3, -1, 0);
+      audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
     }
     if (paramUiElement == audioTrackButton)
     {
-      VideoPlayer localVideoPlayer3 = videoPlayer;
-      if (localVideoPlayer3.player != null) {
-        localVideoPlayer3.player.cycleAudioTrack();
+      if (videoPlayer.player != null) {
+        videoPlayer.player.cycleAudioTrack();
       }
     }
     if (paramUiElement == sizeDownButton)
@@ -814,7 +810,7 @@ public class DisplayActivity
       videoPlayer.layoutScreen();
       videoPlayer.updateTransform();
       layoutSubtitles();
-      layoutUi(uiDistance);
+      layoutUi(aspectRatio);
     }
     if (paramUiElement == sizeUpButton)
     {
@@ -823,7 +819,7 @@ public class DisplayActivity
       videoPlayer.layoutScreen();
       videoPlayer.updateTransform();
       layoutSubtitles();
-      layoutUi(uiDistance);
+      layoutUi(aspectRatio);
     }
     if (paramUiElement == stopButton) {
       finish();
@@ -869,14 +865,14 @@ public class DisplayActivity
     }
     if (paramUiElement == screenTypeButton)
     {
-      int j = screenTypeButton.state;
-      if (j == 0) {
+      int state = screenTypeButton.state;
+      if (state == 0) {
         screenType = getString(R.string.screentype_flat);
-      } else if (j == 1) {
+      } else if (state == 1) {
         screenType = getString(R.string.screentype_dome_180);
-      } else if (j == 2) {
+      } else if (state == 2) {
         screenType = getString(R.string.screentype_dome_220);
-      } else if (j == 3) {
+      } else if (state == 3) {
         screenType = getString(R.string.screentype_dome_270);
       } else {
         screenType = getString(R.string.screentype_sphere);
@@ -887,10 +883,10 @@ public class DisplayActivity
     }
     if (paramUiElement == videoTypeButton)
     {
-      int k = videoTypeButton.state;
-      if (k == 0) {
+      int state = videoTypeButton.state;
+      if (state == 0) {
         videoType = getString(R.string.videotype_2d);
-      } else if (k == 1) {
+      } else if (state == 1) {
         videoType = getString(R.string.videotype_3dsbs);
       } else {
         videoType = getString(R.string.videotype_3dou);
@@ -900,10 +896,10 @@ public class DisplayActivity
     }
     if (paramUiElement == projectionButton)
     {
-      int m = projectionButton.state;
-      if (m == 0) {
+      int state = projectionButton.state;
+      if (state == 0) {
         projectionType = getString(R.string.projectiontype_normal);
-      } else if (m == 1) {
+      } else if (state == 1) {
         projectionType = getString(R.string.projectiontype_fisheye);
       }
       videoPlayer.load(dataSource, screenType, projectionType, videoType, lastPosition);
@@ -924,49 +920,48 @@ public class DisplayActivity
       else
       {
         fileBrowser.hide();
-        layoutUi(uiDistance);
+        layoutUi(aspectRatio);
       }
     }
   }
   
   @Override
-  public final void onUrlChanged(String paramString)
+  public final void onUrlChanged(String url)
   {
-    if (paramString != null) {
-      setDataSource(paramString);
+    if (url != null) {
+      setDataSource(url);
     }
   }
   
   @Override
-  public final long onTimeUpdate(long paramLong1, long paramLong2)
+  public final long onTimeUpdate(long sentTime, long position)
   {
-    long l = 0L;
-    paramLong1 = System.currentTimeMillis() - paramLong1;
-    int i = (int)(videoPlayer.getTimeStamp() - paramLong1 - paramLong2);
+    long peerDelay = 0L;
+    sentTime = System.currentTimeMillis() - sentTime;
+    int diff = (int)(videoPlayer.getTimeStamp() - sentTime - position);
     if (!videoPlayer.isPlaying()) {
       videoPlayer.start();
     }
-    new StringBuilder("TimeUpdate: ").append(i).append("ms diff");
-    if (Math.abs(i) < 5000)
+    new StringBuilder("TimeUpdate: ").append(diff).append("ms diff");
+    if (Math.abs(diff) < 5000)
     {
-      if (i > 50) {
-        delayPlayback(i);
-      } else if (i < -50) {
-        l = i;
+      if (diff > 50) {
+        delayPlayback(diff);
+      } else if (diff < -50) {
+        peerDelay = diff;
       }
     }
     else
     {
-      VideoPlayer localVideoPlayer = videoPlayer;
-      localVideoPlayer.player.seekTo(-i + localVideoPlayer.player.getCurrentPosition());
+      videoPlayer.player.seekTo(-diff + videoPlayer.player.getCurrentPosition());
     }
-    return l;
+    return peerDelay;
   }
   
   @Override
-  public final void setUiDistance(float paramFloat)
+  public final void setUiDistance(float aspectRatio)
   {
-    uiDistance = paramFloat;
+    this.aspectRatio = aspectRatio;
     layoutScreen();
   }
   
@@ -975,13 +970,12 @@ public class DisplayActivity
   {
     // In a launch without VR mode, back leaves stereo first and shows the cardboard button; a
     // second back exits.
-    boolean bool1 = getIntent().getBooleanExtra("vrmode", true);
-    if ((stereoEnabled) && (!bool1))
+    if ((stereoEnabled) && (!getIntent().getBooleanExtra("vrmode", true)))
     {
       stereoEnabled = false;
       stereoApplied = false;
       aQY.queueEvent(new DisableStereoRunnable(this));
-      cardboardButton.setVisibility(0);
+      cardboardButton.setVisibility(View.VISIBLE);
     }
     else
     {
@@ -992,31 +986,30 @@ public class DisplayActivity
   @Override
   public final void onCardboardTrigger()
   {
-    boolean bool;
+    boolean hit;
     if (showUi)
     {
-      SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-      if (localSharedPreferences.getBoolean("pref_UseFuse", true)) {
+      if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_UseFuse", true)) {
         fuseStartTime = -1L;
         fuseIndicator.progress = 0.0F;
       }
-      bool = false;
+      hit = false;
       Iterator localIterator = uiElements.iterator();
       while (localIterator.hasNext())
       {
         UiElement localUiElement = (UiElement)localIterator.next();
         if (localUiElement.onTrigger(headPose))
         {
-          bool = true;
+          hit = true;
           break;
         }
       }
       // Nothing hit: recenter the screen on the current head pose.
-      if (!bool)
+      if (!hit)
       {
-        bool = fileBrowser.onTrigger(headPose);
+        hit = fileBrowser.onTrigger(headPose);
         // nothing was hit: recenter the screen on the current head pose
-        if (!bool) {
+        if (!hit) {
           applyHeadTransform(headPose);
         }
       }
@@ -1036,9 +1029,8 @@ public class DisplayActivity
   {
     super.onCreate(paramBundle);
     
-    audioManager = ((AudioManager)getSystemService("audio"));
-    // 128 is FLAG_KEEP_SCREEN_ON.
-    getWindow().addFlags(128);
+    audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     tiltMatrix = new float[16];
     yawMatrix = new float[16];
     Matrix.setIdentityM(tiltMatrix, 0);
@@ -1059,21 +1051,21 @@ public class DisplayActivity
     }
     // Intent extras override stored MediaInfo values; anything still null falls back to flat,
     // normal and 2D.
-    String str1 = localIntent.getStringExtra("projectionType");
-    if (str1 != null) {
-      projectionType = str1;
+    String projectionExtra = localIntent.getStringExtra("projectionType");
+    if (projectionExtra != null) {
+      projectionType = projectionExtra;
     }
-    String str2 = localIntent.getStringExtra("screenType");
-    if (str2 != null) {
-      screenType = str2;
+    String screenExtra = localIntent.getStringExtra("screenType");
+    if (screenExtra != null) {
+      screenType = screenExtra;
     }
-    String str3 = localIntent.getStringExtra("videoType");
-    if (str3 != null) {
-      videoType = str3;
+    String videoExtra = localIntent.getStringExtra("videoType");
+    if (videoExtra != null) {
+      videoType = videoExtra;
     }
-    long l = localIntent.getLongExtra("lastPos", 0L);
-    if (l != 0L) {
-      lastPosition = l;
+    long positionExtra = localIntent.getLongExtra("lastPos", 0L);
+    if (positionExtra != 0L) {
+      lastPosition = positionExtra;
     }
     if (projectionType == null) {
       projectionType = getString(R.string.projectiontype_normal);
@@ -1099,14 +1091,14 @@ public class DisplayActivity
     showUi = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_showUI", true);
     environmentName = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_showEnv2", getString(R.string.environmentname_hometheater_value));
     
-    hasEnvironment = Boolean.valueOf(!environmentName.equals(getString(R.string.environmentname_none_value)));
-    mode = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_envBrightness", 100);
+    hasEnvironment = !environmentName.equals(getString(R.string.environmentname_none_value));
+    envBrightness = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_envBrightness", 100);
     subtitleSize = PreferenceManager.getDefaultSharedPreferences(this).getFloat("pref_subtitleSize", 0.8F);
     manualRotX = PreferenceManager.getDefaultSharedPreferences(this).getFloat("pref_mRotX", 0.0F);
     manualRotY = PreferenceManager.getDefaultSharedPreferences(this).getFloat("pref_mRotY", 0.0F);
     // With an environment, a flat screen starts smaller and nearer (3.0 at 4.95). Otherwise the
     // background color comes from preferences, and an unparsable value gives transparent black.
-    if ((hasEnvironment.booleanValue()) && (getString(R.string.screentype_flat).equals(screenType)))
+    if ((hasEnvironment) && (getString(R.string.screentype_flat).equals(screenType)))
     {
       screenDistance = 4.95F;
       screenSize = 3.0F;
@@ -1125,7 +1117,6 @@ public class DisplayActivity
       screenSize = 8.5F;
     }
     clearRed = (Color.red(backgroundColor) / 255.0F);
-    clearRed = (Color.red(backgroundColor) / 255.0F);
     clearGreen = (Color.green(backgroundColor) / 255.0F);
     clearBlue = (Color.blue(backgroundColor) / 255.0F);
     clearAlpha = (Color.alpha(backgroundColor) / 255.0F);
@@ -1139,7 +1130,7 @@ public class DisplayActivity
     RenderState.reverseLandscape = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_ReverseLandscape", false);
     
     inverseHead = new float[16];
-    vibrator = ((Vibrator)getSystemService("vibrator"));
+    vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
     Matrix.setIdentityM(inverseHead, 0);
     orientationProvider = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_orientationProvider", "0");
     if (orientationProvider.equals("1"))
@@ -1148,7 +1139,7 @@ public class DisplayActivity
     }
     else
     {
-      SensorManager localSensorManager = (SensorManager)getSystemService("sensor");
+      SensorManager localSensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
       if (orientationProvider.equals("2")) {
         orientationSource = new OrientationProvider2(localSensorManager);
       } else if (orientationProvider.equals("3")) {
@@ -1175,7 +1166,7 @@ public class DisplayActivity
     if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_UseFuse", true)) {
       fuseStartTime = -1L;
     }
-    if (hasEnvironment.booleanValue()) {
+    if (hasEnvironment) {
       environment = new EnvironmentRenderer(renderState);
     }
     uiElements = new ArrayList();
@@ -1303,20 +1294,18 @@ public class DisplayActivity
     videoPlayer = new VideoPlayer(renderState, this);
     videoPlayer.progressListener = this;
     
-    boolean bool1 = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_enableEDS", true);
-    aQY.aRb.ah(bool1);
-    if (bool1) {
+    boolean enableEds = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_enableEDS", true);
+    aQY.aRb.ah(enableEds);
+    if (enableEds) {
       AndroidCompat.k(this);
     }
-    setResult(-1, new Intent());
+    setResult(RESULT_OK, new Intent());
     
     com.a.a.a.a_2.ez().a(new com.a.a.a.s().m("VR Video"));
-    boolean bool2 = aQY.getGvrViewerParams().aRm;
-    if (bool2)
+    if (aQY.getGvrViewerParams().aRm)
     {
-      eventSource = new TriggerDetector(this);
-      Handler localHandler = new Handler();
-      eventSource.sensorListener.register(this, localHandler);
+      triggerDetector = new TriggerDetector(this);
+      triggerDetector.sensorListener.register(this, new Handler());
     }
     updateMatrices();
   }
@@ -1327,12 +1316,11 @@ public class DisplayActivity
     super.onDestroy();
     if (videoPlayer != null)
     {
-      VideoPlayer localVideoPlayer = videoPlayer;
-      if (localVideoPlayer.player != null)
+      if (videoPlayer.player != null)
       {
-        localVideoPlayer.player.getCurrentPosition();
-        localVideoPlayer.player.release();
-        localVideoPlayer.player = null;
+        videoPlayer.player.getCurrentPosition();
+        videoPlayer.player.release();
+        videoPlayer.player = null;
       }
     }
   }
@@ -1340,8 +1328,7 @@ public class DisplayActivity
   @Override
   public void onDrawEye(Eye paramEye)
   {
-    // 16640 clears both the color and depth buffers.
-    GLES20.glClear(16640);
+    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
     RenderState.checkGlError("mColorParam");
     // Custom orientation sources and reverse landscape bypass the SDK eye view, so each eye's view
     // has to be rebuilt from headPose plus a stored per-eye offset.
@@ -1357,9 +1344,9 @@ public class DisplayActivity
         headTransform.c(arrayOfFloat2);
         Matrix.invertM(arrayOfFloat1, 0, arrayOfFloat2, 0);
         Matrix.multiplyMM(arrayOfFloat1, 0, paramEye.getEyeView(), 0, arrayOfFloat1, 0);
-        if (paramEye.type == 2) {
+        if (paramEye.type == Eye.Type.LEFT) {
           leftEyeBase = arrayOfFloat1;
-        } else if (paramEye.type == 1) {
+        } else if (paramEye.type == Eye.Type.RIGHT) {
           rightEyeBase = arrayOfFloat1;
         }
         // That frame draws nothing for this eye; rendering starts once both offsets exist.
@@ -1370,13 +1357,13 @@ public class DisplayActivity
       {
         // In reverse landscape the display is rotated 180 degrees, so the left and right offsets
         // are swapped.
-        if (paramEye.type != 2) {
+        if (paramEye.type != Eye.Type.LEFT) {
           Matrix.multiplyMM(eyeTransform, 0, headPose, 0, leftEyeBase, 0);
         } else {
           Matrix.multiplyMM(eyeTransform, 0, headPose, 0, rightEyeBase, 0);
         }
       }
-      else if (paramEye.type == 2) {
+      else if (paramEye.type == Eye.Type.LEFT) {
         Matrix.multiplyMM(eyeTransform, 0, headPose, 0, leftEyeBase, 0);
       } else {
         Matrix.multiplyMM(eyeTransform, 0, headPose, 0, rightEyeBase, 0);
@@ -1433,14 +1420,14 @@ public class DisplayActivity
     Matrix.multiplyMM(renderState.tempMatrix, 0, renderState.headView, 0, renderState.screenMatrix, 0);
     Matrix.multiplyMM(renderState.screenHeadMvp, 0, renderState.projectionMatrix, 0, renderState.tempMatrix, 0);
     
-    GLES20.glEnable(2929);
+    GLES20.glEnable(GLES20.GL_DEPTH_TEST);
     
-    GLES20.glEnable(3042);
-    GLES20.glBlendFunc(770, 771);
+    GLES20.glEnable(GLES20.GL_BLEND);
+    GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
     // The environment is set up lazily on the GL thread on the first frame with a flat screen.
     // That frame only loads it and relays out the screen to the environment's dimensions; drawing
     // starts on the next frame.
-    if ((hasEnvironment.booleanValue()) && (screenType.equals(getString(R.string.screentype_flat))))
+    if ((hasEnvironment) && (screenType.equals(getString(R.string.screentype_flat))))
     {
       if (!environment.loaded)
       {
@@ -1450,11 +1437,11 @@ public class DisplayActivity
           {
             backgroundColor = Color.parseColor("#ffddeeff");
             // For the "home" environment the clear color is scaled by the brightness preference, a
-            // percentage. With mode 50, a red of 0xdd gives 221/255 * 0.5 ≈ 0.43.
-            clearRed = (Color.red(backgroundColor) / 255.0F * mode / 100.0F);
-            clearGreen = (Color.green(backgroundColor) / 255.0F * mode / 100.0F);
-            clearBlue = (Color.blue(backgroundColor) / 255.0F * mode / 100.0F);
-            clearAlpha = (Color.alpha(backgroundColor) / 255.0F * mode / 100.0F);
+            // percentage. With envBrightness 50, a red of 0xdd gives 221/255 * 0.5 ≈ 0.43.
+            clearRed = (Color.red(backgroundColor) / 255.0F * envBrightness / 100.0F);
+            clearGreen = (Color.green(backgroundColor) / 255.0F * envBrightness / 100.0F);
+            clearBlue = (Color.blue(backgroundColor) / 255.0F * envBrightness / 100.0F);
+            clearAlpha = (Color.alpha(backgroundColor) / 255.0F * envBrightness / 100.0F);
           }
           environment.updateMatrix();
           environment.loaded = true;
@@ -1468,7 +1455,7 @@ public class DisplayActivity
     videoPlayer.draw(paramEye, null);
     // Depth testing is off for everything after the video, so the UI, subtitles, browser and fuse
     // ring always draw on top, in list order.
-    GLES20.glDisable(2929);
+    GLES20.glDisable(GLES20.GL_DEPTH_TEST);
     Iterator localIterator = uiElements.iterator();
     while (localIterator.hasNext())
     {
@@ -1610,7 +1597,7 @@ public class DisplayActivity
     } else if ((orientationProvider != null) && (orientationProvider.equals("1"))) {
       arrayOfFloat = ((MyGvrView)aQY).getRotMatrix();
     } else {
-      SensorManager.remapCoordinateSystem(orientationSource.getRotationMatrix().matrix, 2, 129, arrayOfFloat);
+      SensorManager.remapCoordinateSystem(orientationSource.getRotationMatrix().matrix, SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X, arrayOfFloat);
     }
     headPose = arrayOfFloat;
     headTransform = paramHeadTransform;
@@ -1623,39 +1610,37 @@ public class DisplayActivity
     Matrix.multiplyMM(renderState.calibratedInverseHead, 0, renderState.calibrationMatrix, 0, renderState.inverseHeadView, 0);
     Matrix.multiplyMV(renderState.calibratedGaze, 0, renderState.calibratedInverseHead, 0, renderState.forwardVector, 0);
     Matrix.multiplyMV(renderState.headGaze, 0, renderState.headView, 0, renderState.gazeVector, 0);
-    VideoPlayer localVideoPlayer;
-    // firstFrame starts true and is only ever set true again, so this resync block does not run in
+    // resynced starts true and is only ever set true again, so this resync block does not run in
     // the code shown.
-    if (!firstFrame)
+    if (!resynced)
     {
-      localVideoPlayer = videoPlayer;
       long l1 = timestamp;
       long l2 = syncTime;
-      Math.abs(l1 - localVideoPlayer.syncTimestamp - (l2 - localVideoPlayer.syncTime));
-      localVideoPlayer.syncTimestamp = l1;
-      localVideoPlayer.syncTime = l2;
-      if ((localVideoPlayer.player != null) && (!localVideoPlayer.stopped))
+      Math.abs(l1 - videoPlayer.syncTimestamp - (l2 - videoPlayer.syncTime));
+      videoPlayer.syncTimestamp = l1;
+      videoPlayer.syncTime = l2;
+      if ((videoPlayer.player != null) && (!videoPlayer.stopped))
       {
-        if (!localVideoPlayer.player.isPlaying()) {
-          localVideoPlayer.start();
+        if (!videoPlayer.player.isPlaying()) {
+          videoPlayer.start();
         }
-        l = System.currentTimeMillis() - localVideoPlayer.syncTime;
-        long l7 = localVideoPlayer.player.getCurrentPosition();
+        l = System.currentTimeMillis() - videoPlayer.syncTime;
+        long l7 = videoPlayer.player.getCurrentPosition();
         l = l + l1;
         new StringBuilder("Timestamp: ").append(l1).append(" Current-ShouldBe:").append(l7 - l);
         if (l > l7)
         {
           if (l - l7 > 100L) {
-            localVideoPlayer.player.seekTo((int)l);
+            videoPlayer.player.seekTo((int)l);
           }
         }
         else
         {
-          localVideoPlayer.player.pause();
-          new Timer().schedule(new PlayerResumeTask(localVideoPlayer), l7 - l);
+          videoPlayer.player.pause();
+          new Timer().schedule(new PlayerResumeTask(videoPlayer), l7 - l);
         }
       }
-      firstFrame = true;
+      resynced = true;
     }
     fuseIndicator.setAlpha(0.0F);
     if (showUi)
@@ -1686,8 +1671,7 @@ public class DisplayActivity
       long l9 = l - lastFrameTime;
       lastFrameTime = l;
       fuseAlpha = 0.0F;
-      localVideoPlayer = videoPlayer;
-      if (localVideoPlayer.getString(R.string.screentype_flat).equals(localVideoPlayer.screenType))
+      if (videoPlayer.getString(R.string.screentype_flat).equals(videoPlayer.screenType))
       {
         // The fuse ring is fully visible when looking away from the flat screen. Looking at the
         // screen leaves it hidden unless the lock re-aim runs.
@@ -1798,7 +1782,7 @@ public class DisplayActivity
       l = videoPlayer.getTimeStamp();
       // Subtitles are hidden once the current cue's end time passes. A new cue is fetched only
       // after subtitleNextTime, so findCue is not called every frame.
-      if (l > subtitleStartTime) {
+      if (l > subtitleHideTime) {
         subtitleView.setAlpha(0.0F);
       }
       if (l > subtitleNextTime)
@@ -1817,7 +1801,7 @@ public class DisplayActivity
             // The subtitle view renders HTML (enabled in onSurfaceCreated), so newlines become
             // <br>.
             subtitleText =  subtitleText.replace("\n", "<br>");
-            subtitleStartTime = localSubtitleCue.endTime;
+            subtitleHideTime = localSubtitleCue.endTime;
             subtitleView.setText(subtitleText);
             subtitleView.setAlpha(1.0F);
             
@@ -1827,44 +1811,39 @@ public class DisplayActivity
         }
       }
     }
-    localVideoPlayer = videoPlayer;
-    long[] arrayOfLong1 = playbackTimes;
-    if ((localVideoPlayer.player != null) && (localVideoPlayer.started))
+    if ((videoPlayer.player != null) && (videoPlayer.started))
     {
-      arrayOfLong1[0] = localVideoPlayer.player.getCurrentPosition();
-      arrayOfLong1[1] = localVideoPlayer.player.getDuration();
+      playbackTimes[0] = videoPlayer.player.getCurrentPosition();
+      playbackTimes[1] = videoPlayer.player.getDuration();
     }
     else
     {
-      arrayOfLong1[0] = 0L;
-      arrayOfLong1[1] = 0L;
+      playbackTimes[0] = 0L;
+      playbackTimes[1] = 0L;
     }
-    SeekBar localSeekBar = progressBar;
-    long[] arrayOfLong = playbackTimes;
     // refresh the progress bar once per second of playback
-    if ((!localSeekBar.hidden) && (arrayOfLong[0] / 1000L != localSeekBar.displayedSecond))
+    if ((!progressBar.hidden) && (playbackTimes[0] / 1000L != progressBar.displayedSecond))
     {
-      localSeekBar.displayedSecond = arrayOfLong[0] / 1000L;
+      progressBar.displayedSecond = playbackTimes[0] / 1000L;
       // A duration of 0 (player not prepared) gives 0/0 = NaN for progress. The bar refreshes only
       // when the whole-second position changes, for example from 4.9 s to 5.0 s.
-      localSeekBar.progress = (float)arrayOfLong[0] / arrayOfLong[1];
-      localSeekBar.duration = arrayOfLong[1];
-      localSeekBar.timeLabel.setTime(arrayOfLong[0]);
-      Matrix.setIdentityM(localSeekBar.fillBar.modelMatrix, 0);
-      localSeekBar.fillBar.translate(-1.0F + localSeekBar.progress, 0.0F, 0.0F);
-      localSeekBar.fillBar.scale(localSeekBar.progress, 0.1F, 1.0F);
-      localSeekBar.updateMatrix();
+      progressBar.progress = (float)playbackTimes[0] / playbackTimes[1];
+      progressBar.duration = playbackTimes[1];
+      progressBar.timeLabel.setTime(playbackTimes[0]);
+      Matrix.setIdentityM(progressBar.fillBar.modelMatrix, 0);
+      progressBar.fillBar.translate(-1.0F + progressBar.progress, 0.0F, 0.0F);
+      progressBar.fillBar.scale(progressBar.progress, 0.1F, 1.0F);
+      progressBar.updateMatrix();
     }
-    localVideoPlayer = videoPlayer;
     // frameAvailable is set from the decoder's callback thread. The texture update must run here
     // on the GL thread, under the player's lock.
-    synchronized (localVideoPlayer)
+    synchronized (videoPlayer)
     {
-      if (localVideoPlayer.frameAvailable)
+      if (videoPlayer.frameAvailable)
       {
-        localVideoPlayer.surfaceTexture.updateTexImage();
-        localVideoPlayer.surfaceTexture.getTransformMatrix(localVideoPlayer.texTransform);
-        localVideoPlayer.frameAvailable = false;
+        videoPlayer.surfaceTexture.updateTexImage();
+        videoPlayer.surfaceTexture.getTransformMatrix(videoPlayer.texTransform);
+        videoPlayer.frameAvailable = false;
       }
     }
     RenderState.checkGlError("onReadyToDraw");
@@ -1895,10 +1874,10 @@ public class DisplayActivity
       syncTimer.cancel();
       syncTimer = null;
     }
-    if (subtitleTimer != null)
+    if (syncStartTimer != null)
     {
-      subtitleTimer.cancel();
-      subtitleTimer = null;
+      syncStartTimer.cancel();
+      syncStartTimer = null;
     }
     if (pollThread != null)
     {
@@ -1908,14 +1887,12 @@ public class DisplayActivity
     if (orientationSource != null) {
       orientationSource.stop();
     }
-    if (eventSource != null)
+    if (triggerDetector != null)
     {
-      TriggerDetector localTriggerDetector = eventSource;
-      if (localTriggerDetector.thread != null)
+      if (triggerDetector.thread != null)
       {
-        localTriggerDetector.thread.interrupt();
-        TriggerSensorListener localTriggerSensorListener = localTriggerDetector.sensorListener;
-        localTriggerSensorListener.sensorManager.unregisterListener(localTriggerSensorListener);
+        triggerDetector.thread.interrupt();
+        triggerDetector.sensorListener.sensorManager.unregisterListener(triggerDetector.sensorListener);
       }
     }
     SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
@@ -1930,11 +1907,10 @@ public class DisplayActivity
     if (orientationSource != null) {
       orientationSource.start();
     }
-    if (eventSource != null)
+    if (triggerDetector != null)
     {
-      TriggerDetector localTriggerDetector = eventSource;
-      localTriggerDetector.thread = new Thread(localTriggerDetector.sensorListener);
-      localTriggerDetector.thread.start();
+      triggerDetector.thread = new Thread(triggerDetector.sensorListener);
+      triggerDetector.thread.start();
     }
   }
   
@@ -1947,10 +1923,10 @@ public class DisplayActivity
       syncTimer.cancel();
       syncTimer = null;
     }
-    if (subtitleTimer != null)
+    if (syncStartTimer != null)
     {
-      subtitleTimer.cancel();
-      subtitleTimer = null;
+      syncStartTimer.cancel();
+      syncStartTimer = null;
     }
     if (pollThread != null)
     {
@@ -1962,29 +1938,23 @@ public class DisplayActivity
   @Override
   public final void onSurfaceCreated()
   {
-    RenderState localRenderState = renderState;
     int[] arrayOfInt = new int[1];
-    // 3379 is GL_MAX_TEXTURE_SIZE.
-    GLES20.glGetIntegerv(3379, arrayOfInt, 0);
-    localRenderState.maxTextureSize = arrayOfInt[0];
+    GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, arrayOfInt, 0);
+    renderState.maxTextureSize = arrayOfInt[0];
     
     lastFrameTime = SystemClock.elapsedRealtime();
     applyHeadTransform(null);
     
-    boolean bool1 = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_DisableDist", false);
-    aQY.setDistortionCorrectionEnabled(!bool1);
+    aQY.setDistortionCorrectionEnabled(!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_DisableDist", false));
     
-    boolean bool2 = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_hideSettingsButton", false);
-    aQY.setSettingsButtonEnabled(!bool2);
+    aQY.setSettingsButtonEnabled(!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_hideSettingsButton", false));
     
-    boolean bool3 = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_hideAlignmentMarker", true);
-    aQY.setAlignmentMarkerEnabled(!bool3);
+    aQY.setAlignmentMarkerEnabled(!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_hideAlignmentMarker", true));
     
     aQY.setNeckModelEnabled(false);
-    boolean bool4 = getIntent().getBooleanExtra("vrmode", true);
     // Stereo is entered on the UI thread; when the intent turns VR mode off it stays mono until
     // requested.
-    if ((bool4) || (stereoEnabled))
+    if ((getIntent().getBooleanExtra("vrmode", true)) || (stereoEnabled))
     {
       stereoEnabled = true;
       runOnUiThread(new HideViewRunnable(this));
@@ -1993,7 +1963,7 @@ public class DisplayActivity
     {
       aQY.setStereoModeEnabled(false);
     }
-    if (hasEnvironment.booleanValue()) {
+    if (hasEnvironment) {
       environment.finishSetup();
     }
     videoPlayer.createTexture();
@@ -2191,11 +2161,9 @@ public class DisplayActivity
     }
     subtitleView.setup();
     subtitleView.createText();
-    subtitleView.setGravity(81);
-    SubtitleView localSubtitleView = subtitleView;
-    Boolean localBoolean = Boolean.valueOf(true);
-    if (localSubtitleView.renderer != null) {
-      localSubtitleView.renderer.htmlEnabled = localBoolean;
+    subtitleView.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+    if (subtitleView.renderer != null) {
+      subtitleView.renderer.htmlEnabled = true;
     }
     subtitleView.layoutText();
     subtitleView.finishSetup();
@@ -2220,7 +2188,7 @@ public class DisplayActivity
   @Override
   public final void onRendererResume()
   {
-    layoutUi(uiDistance);
+    layoutUi(aspectRatio);
   }
   
   @Override
