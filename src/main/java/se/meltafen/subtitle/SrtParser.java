@@ -2,8 +2,8 @@ package se.meltafen.subtitle;
 
 import android.util.Log;
 
-import com.encoding.detection.core.EncodingDetector;
-import com.encoding.detection.core.EncodingMatch;
+import android.icu.text.CharsetDetector;
+import android.icu.text.CharsetMatch;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -48,13 +48,13 @@ public final class SrtParser {
 		// On a ByteArrayInputStream the mark ignores its read limit. The reset below rewinds to
 		// byte 0 after the detector has consumed the data.
 		bais.mark(0);
-		EncodingDetector detector = new EncodingDetector();
-		detector.setInput(bais);
-		EncodingMatch match = detector.detectEncoding();
+		CharsetDetector detector = new CharsetDetector();
+		detector.setText(bais);
+		CharsetMatch match = detector.detect();
 		// If no charset is detected, this returns null rather than an empty parser.
 		if(match == null)
 			return null;
-		String encoding = match.charsetName;
+		String encoding = match.getName();
 
 		bais.reset();
 		LineNumberReader reader;
