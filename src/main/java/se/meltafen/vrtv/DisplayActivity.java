@@ -51,11 +51,11 @@ import se.meltafen.vrui.UiElement;
 import se.meltafen.vrui.UiElementListener;
 import se.meltafen.vrui.VideoPlayer;
 import se.meltafen.vrui.sensor.OrientationProvider;
-import se.meltafen.vrui.sensor.OrientationProvider2;
-import se.meltafen.vrui.sensor.OrientationProvider3;
-import se.meltafen.vrui.sensor.OrientationProvider4;
-import se.meltafen.vrui.sensor.OrientationProvider5;
-import se.meltafen.vrui.sensor.OrientationProvider6;
+import se.meltafen.vrui.sensor.RotationVectorProvider;
+import se.meltafen.vrui.sensor.AccelerometerCompassProvider;
+import se.meltafen.vrui.sensor.GravityCompassProvider;
+import se.meltafen.vrui.sensor.GyroscopeProvider;
+import se.meltafen.vrui.sensor.CorrectedGyroscopeProvider;
 import se.dev.vrtv.free.R;
 
 /**
@@ -1150,15 +1150,15 @@ public class DisplayActivity
     {
       SensorManager localSensorManager = (SensorManager)getSystemService("sensor");
       if (orientationProvider.equals("2")) {
-        orientationSource = new OrientationProvider2(localSensorManager);
+        orientationSource = new RotationVectorProvider(localSensorManager);
       } else if (orientationProvider.equals("3")) {
-        orientationSource = new OrientationProvider3(localSensorManager);
+        orientationSource = new AccelerometerCompassProvider(localSensorManager);
       } else if (orientationProvider.equals("4")) {
-        orientationSource = new OrientationProvider4(localSensorManager);
+        orientationSource = new GravityCompassProvider(localSensorManager);
       } else if (orientationProvider.equals("5")) {
-        orientationSource = new OrientationProvider5(localSensorManager);
+        orientationSource = new GyroscopeProvider(localSensorManager);
       } else if (orientationProvider.equals("6")) {
-        orientationSource = new OrientationProvider6(localSensorManager);
+        orientationSource = new CorrectedGyroscopeProvider(localSensorManager);
       }
     }
     localMyGvrView.setRenderer(this);

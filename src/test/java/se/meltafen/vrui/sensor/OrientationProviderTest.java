@@ -37,14 +37,14 @@ public class OrientationProviderTest {
 
   @Test
   public void eachProviderTurnsItsSensorEventsIntoARotation() {
-    OrientationProvider rotationVector = new OrientationProvider2(manager);
+    OrientationProvider rotationVector = new RotationVectorProvider(manager);
     rotationVector.onSensorChanged(event(Sensor.TYPE_ROTATION_VECTOR, 1, 0, 0, S45, S45));
     assertTurnedAboutZ(rotationVector, 90);
 
     // Lying flat with its top to the west: gravity along +z, north along the device's +x.
-    for (OrientationProvider compass : new OrientationProvider[] { new OrientationProvider3(manager),
-        new OrientationProvider4(manager) }) {
-      int down = compass instanceof OrientationProvider4 ? Sensor.TYPE_GRAVITY : Sensor.TYPE_ACCELEROMETER;
+    for (OrientationProvider compass : new OrientationProvider[] {
+        new AccelerometerCompassProvider(manager), new GravityCompassProvider(manager) }) {
+      int down = compass instanceof GravityCompassProvider ? Sensor.TYPE_GRAVITY : Sensor.TYPE_ACCELEROMETER;
       compass.onSensorChanged(event(Sensor.TYPE_MAGNETIC_FIELD, 1, 30, 0, -40));
       assertTurnedAboutZ(compass, 0); // nothing until both are read
       compass.onSensorChanged(event(down, 2, 0, 0, 9.81f));
@@ -52,7 +52,7 @@ public class OrientationProviderTest {
     }
 
     // Half a second at 90 degrees a second, twice.
-    OrientationProvider gyroscope = new OrientationProvider5(manager);
+    OrientationProvider gyroscope = new GyroscopeProvider(manager);
     float rate = (float) (Math.PI / 2);
     for (long t = 0; t <= 1000000000L; t += 500000000L)
       gyroscope.onSensorChanged(event(Sensor.TYPE_GYROSCOPE, t + 1, 0, 0, rate));
@@ -60,13 +60,13 @@ public class OrientationProviderTest {
 
     // The rotation vector sets the pose, the gyroscope turns it, the next rotation vector pulls
     // it back by a small step.
-    OrientationProvider corrected = new OrientationProvider6(manager);
+    OrientationProvider corrected = new CorrectedGyroscopeProvider(manager);
     corrected.onSensorChanged(event(Sensor.TYPE_ROTATION_VECTOR, 1, 0, 0, S45, S45));
     assertTurnedAboutZ(corrected, 90);
     corrected.onSensorChanged(event(Sensor.TYPE_GYROSCOPE, 1, 0, 0, rate));
     corrected.onSensorChanged(event(Sensor.TYPE_GYROSCOPE, 1000000001L, 0, 0, rate));
     assertTurnedAboutZ(corrected, 180);
     corrected.onSensorChanged(event(Sensor.TYPE_ROTATION_VECTOR, 2, 0, 0, S45, S45));
-    assertTurnedAboutZ(corrected, 180 - 90 * OrientationProvider6.CORRECTION);
+    assertTurnedAboutZ(corrected, 180 - 90 * CorrectedGyroscopeProvider.CORRECTION);
   }
 }

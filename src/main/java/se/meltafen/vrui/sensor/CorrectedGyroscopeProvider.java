@@ -8,16 +8,16 @@ import se.meltafen.vrui.Quaternion;
 
 /**
  * The gyroscope corrected by the rotation vector: the gyroscope's turns are integrated as in
- * OrientationProvider5, and each rotation vector pulls the result a small step towards it, which
+ * GyroscopeProvider, and each rotation vector pulls the result a small step towards it, which
  * removes the drift. The first rotation vector sets the pose outright.
  */
-public class OrientationProvider6 extends OrientationProvider5 {
+public class CorrectedGyroscopeProvider extends GyroscopeProvider {
   /** Fraction of the way to the rotation vector taken on each of its events. */
   static final float CORRECTION = 0.02f;
   private final Quaternion measured = new Quaternion();
   private boolean aligned;
 
-  public OrientationProvider6(SensorManager sensorManager) {
+  public CorrectedGyroscopeProvider(SensorManager sensorManager) {
     super(sensorManager, Sensor.TYPE_GYROSCOPE, Sensor.TYPE_ROTATION_VECTOR);
   }
 

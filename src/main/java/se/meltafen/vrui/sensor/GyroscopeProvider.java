@@ -10,15 +10,15 @@ import se.meltafen.vrui.Quaternion;
  * The gyroscope alone: its turn rates integrated from the pose at start. Responsive, but it
  * drifts over time.
  */
-public class OrientationProvider5 extends OrientationProvider {
+public class GyroscopeProvider extends OrientationProvider {
   protected final Quaternion rotation = new Quaternion();
   private long lastTimestamp;
 
-  public OrientationProvider5(SensorManager sensorManager) {
+  public GyroscopeProvider(SensorManager sensorManager) {
     super(sensorManager, Sensor.TYPE_GYROSCOPE);
   }
 
-  OrientationProvider5(SensorManager sensorManager, int... sensorTypes) {
+  GyroscopeProvider(SensorManager sensorManager, int... sensorTypes) {
     super(sensorManager, sensorTypes);
   }
 

@@ -8,15 +8,15 @@ import android.hardware.SensorManager;
  * Accelerometer and magnetometer: down from the acceleration, north from the magnetic field,
  * once both have been read.
  */
-public class OrientationProvider3 extends OrientationProvider {
+public class AccelerometerCompassProvider extends OrientationProvider {
   private final int downSensorType;
   private float[] down, magnetic;
 
-  public OrientationProvider3(SensorManager sensorManager) {
+  public AccelerometerCompassProvider(SensorManager sensorManager) {
     this(sensorManager, Sensor.TYPE_ACCELEROMETER);
   }
 
-  OrientationProvider3(SensorManager sensorManager, int downSensorType) {
+  AccelerometerCompassProvider(SensorManager sensorManager, int downSensorType) {
     super(sensorManager, downSensorType, Sensor.TYPE_MAGNETIC_FIELD);
     this.downSensorType = downSensorType;
   }

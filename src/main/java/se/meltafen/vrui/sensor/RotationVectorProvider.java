@@ -7,8 +7,8 @@ import android.hardware.SensorManager;
 /**
  * The platform's fused rotation vector.
  */
-public class OrientationProvider2 extends OrientationProvider {
-  public OrientationProvider2(SensorManager sensorManager) {
+public class RotationVectorProvider extends OrientationProvider {
+  public RotationVectorProvider(SensorManager sensorManager) {
     super(sensorManager, Sensor.TYPE_ROTATION_VECTOR);
   }
 
