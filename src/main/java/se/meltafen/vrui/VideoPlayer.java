@@ -63,11 +63,11 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
    * These vec4 values are sent to the shader's textureOffsets uniform, chosen per eye and video
    * type in drawWithShader.
    */
-  float[] colorGreen = new float[] { 0, 1, 0, 1 };
-  float[] colorDarkGreen = new float[] { 0, 0.5f, 0, 1 };
-  float[] colorOrange = new float[] { 1, 0.5f, 0, 1 };
-  float[] colorGreenFaded = new float[] { 0, 1, 0, 0.5f };
-  float[] colorCyanFaded = new float[] { 0, 1, 1, 0.5f };
+  float[] fullOffsets = new float[] { 0, 1, 0, 1 };
+  float[] sbsLeftOffsets = new float[] { 0, 0.5f, 0, 1 };
+  float[] sbsRightOffsets = new float[] { 1, 0.5f, 0, 1 };
+  float[] tbLeftOffsets = new float[] { 0, 1, 0, 0.5f };
+  float[] tbRightOffsets = new float[] { 0, 1, 1, 0.5f };
 
   /**
    * Dome size is the coverage angle over 180: 180 gives 1, 220 gives 1.2222, 270 gives 1.5, and
@@ -80,7 +80,7 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
 
   private Surface surface;
   private ByteBuffer quadVertices;
-  private FloatBuffer rightUv, leftUv;
+  private FloatBuffer leftUv, rightUv;
   private int positionAttrib;
   private int mvpUniform;
   private DisplayActivity activity;
@@ -134,14 +134,14 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
         // swapEyes reverses which of the two stereo UV buffers each eye samples.
         if (RenderState.swapEyes) {
           if (eye.type == Eye.Type.LEFT)
-            GLES20.glVertexAttribPointer(texCoordAttrib, 2, GLES20.GL_FLOAT, false, 0, leftUv);
-          else
             GLES20.glVertexAttribPointer(texCoordAttrib, 2, GLES20.GL_FLOAT, false, 0, rightUv);
+          else
+            GLES20.glVertexAttribPointer(texCoordAttrib, 2, GLES20.GL_FLOAT, false, 0, leftUv);
         } else {
           if (eye.type == Eye.Type.LEFT)
-            GLES20.glVertexAttribPointer(texCoordAttrib, 2, GLES20.GL_FLOAT, false, 0, rightUv);
-          else
             GLES20.glVertexAttribPointer(texCoordAttrib, 2, GLES20.GL_FLOAT, false, 0, leftUv);
+          else
+            GLES20.glVertexAttribPointer(texCoordAttrib, 2, GLES20.GL_FLOAT, false, 0, rightUv);
 
         }
       } else {
@@ -220,20 +220,20 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
       if (eye.type == Eye.Type.RIGHT) {
         if (this.videoType.equals(this.getString(R.string.videotype_3dsbs))) {
           if (RenderState.swapEyes)
-            GLES20.glUniform4fv(offsetsUniform, 1, colorDarkGreen, 0);
+            GLES20.glUniform4fv(offsetsUniform, 1, sbsLeftOffsets, 0);
           else
-            GLES20.glUniform4fv(offsetsUniform, 1, colorOrange, 0);
+            GLES20.glUniform4fv(offsetsUniform, 1, sbsRightOffsets, 0);
         } else
-          GLES20.glUniform4fv(offsetsUniform, 1, colorCyanFaded, 0);
+          GLES20.glUniform4fv(offsetsUniform, 1, tbRightOffsets, 0);
       } else if (this.videoType.equals(this.getString(R.string.videotype_3dsbs))) {
         if (RenderState.swapEyes)
-          GLES20.glUniform4fv(offsetsUniform, 1, colorOrange, 0);
+          GLES20.glUniform4fv(offsetsUniform, 1, sbsRightOffsets, 0);
         else
-          GLES20.glUniform4fv(offsetsUniform, 1, colorDarkGreen, 0);
+          GLES20.glUniform4fv(offsetsUniform, 1, sbsLeftOffsets, 0);
       } else
-        GLES20.glUniform4fv(offsetsUniform, 1, colorGreenFaded, 0);
+        GLES20.glUniform4fv(offsetsUniform, 1, tbLeftOffsets, 0);
     } else {
-      GLES20.glUniform4fv(offsetsUniform, 1, colorGreen, 0);
+      GLES20.glUniform4fv(offsetsUniform, 1, fullOffsets, 0);
     }
 
     // 120-degree domes and the full sphere fall through to the default size.
@@ -289,17 +289,17 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
     ((Buffer) quadVertices.put(new byte[] { -1, 1, -1, -1, 1, 1, 1, -1
     })).position(0);
     float[] vertices;
-    float[] scene1uvs, scene2uvs, scene3uvs;
+    float[] monoUvs, leftUvs, rightUvs;
 
     if (this.screenType != null && this.screenType.equals(this.getString(R.string.screentype_flat))) {
       vertices = SceneUtils.quadPositions;
-      scene1uvs = SceneUtils.quadUvs;
+      monoUvs = SceneUtils.quadUvs;
       if (sbs) {
-        scene2uvs = SceneUtils.quadUvsLeft;
-        scene3uvs = SceneUtils.quadUvsRight;
+        leftUvs = SceneUtils.quadUvsLeft;
+        rightUvs = SceneUtils.quadUvsRight;
       } else {
-        scene2uvs = SceneUtils.quadUvsTop;
-        scene3uvs = SceneUtils.quadUvsBottom;
+        leftUvs = SceneUtils.quadUvsTop;
+        rightUvs = SceneUtils.quadUvsBottom;
       }
     } else {
       // Unknown screen types fall back to 180 degrees.
@@ -323,13 +323,13 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
       // Only the normal projection uses sphere coordinates. Anything else, null included, uses
       // hemisphere coordinates. Index 0 is the mono set; 1 and 2 are the two stereo halves.
       if (projectionType != null && projectionType.equals(this.getString(R.string.projectiontype_normal))) {
-        scene1uvs = SceneUtils.buildSphereTexCoords((int) angle, rings, 0, sbs);
-        scene2uvs = SceneUtils.buildSphereTexCoords((int) angle, rings, 1, sbs);
-        scene3uvs = SceneUtils.buildSphereTexCoords((int) angle, rings, 2, sbs);
+        monoUvs = SceneUtils.buildSphereTexCoords((int) angle, rings, 0, sbs);
+        leftUvs = SceneUtils.buildSphereTexCoords((int) angle, rings, 1, sbs);
+        rightUvs = SceneUtils.buildSphereTexCoords((int) angle, rings, 2, sbs);
       } else {
-        scene1uvs = SceneUtils.buildHemisphereTexCoords((int) angle, rings, 0, sbs);
-        scene2uvs = SceneUtils.buildHemisphereTexCoords((int) angle, rings, 1, sbs);
-        scene3uvs = SceneUtils.buildHemisphereTexCoords((int) angle, rings, 2, sbs);
+        monoUvs = SceneUtils.buildHemisphereTexCoords((int) angle, rings, 0, sbs);
+        leftUvs = SceneUtils.buildHemisphereTexCoords((int) angle, rings, 1, sbs);
+        rightUvs = SceneUtils.buildHemisphereTexCoords((int) angle, rings, 2, sbs);
       }
     }
 
@@ -341,23 +341,23 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
     vertexBuffer.put(vertices);
     ((Buffer) vertexBuffer).position(0);
 
-    ByteBuffer bbTexCoords = ByteBuffer.allocateDirect(scene1uvs.length * 4);
+    ByteBuffer bbTexCoords = ByteBuffer.allocateDirect(monoUvs.length * 4);
     bbTexCoords.order(ByteOrder.nativeOrder());
     texCoordBuffer = bbTexCoords.asFloatBuffer();
-    texCoordBuffer.put(scene1uvs);
+    texCoordBuffer.put(monoUvs);
     ((Buffer) texCoordBuffer).position(0);
 
-    ByteBuffer bbTexCoordsRight = ByteBuffer.allocateDirect(scene2uvs.length * 4);
-    bbTexCoordsRight.order(ByteOrder.nativeOrder());
-    rightUv = bbTexCoordsRight.asFloatBuffer();
-    rightUv.put(scene2uvs);
-    ((Buffer) rightUv).position(0);
-
-    ByteBuffer bbTexCoordsLeft = ByteBuffer.allocateDirect(scene3uvs.length * 4);
+    ByteBuffer bbTexCoordsLeft = ByteBuffer.allocateDirect(leftUvs.length * 4);
     bbTexCoordsLeft.order(ByteOrder.nativeOrder());
     leftUv = bbTexCoordsLeft.asFloatBuffer();
-    leftUv.put(scene3uvs);
+    leftUv.put(leftUvs);
     ((Buffer) leftUv).position(0);
+
+    ByteBuffer bbTexCoordsRight = ByteBuffer.allocateDirect(rightUvs.length * 4);
+    bbTexCoordsRight.order(ByteOrder.nativeOrder());
+    rightUv = bbTexCoordsRight.asFloatBuffer();
+    rightUv.put(rightUvs);
+    ((Buffer) rightUv).position(0);
 
     return true;
   }
@@ -367,7 +367,7 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
     updateScale(width, height);
     // This path only marks the screen started and reports the aspect ratio. No player is started
     // here.
-    startPlayer((Player) null);
+    startPlayer(null);
   }
 
   @Override
@@ -469,17 +469,17 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
   }
 
   @Override
-  public boolean isGazedAt(float[] cVector) {
+  public boolean isGazedAt(float[] headPose) {
     // Non-flat screens surround the viewer, so gaze always counts as on the screen.
     if (screenType.equals(this.getString(R.string.screentype_flat))) {
-      return super.isGazedAt(cVector);
+      return super.isGazedAt(headPose);
     }
     return true;
   }
 
   @Override
-  public boolean seekOnTap(float[] cvector) {
-    if (isGazedAt(cvector)) {
+  public boolean seekOnTap(float[] headPose) {
+    if (isGazedAt(headPose)) {
       // Skipping past the end wraps around: at 95000 ms with a 10000 ms skip and 100000 ms
       // duration, the new position is 5000. An image has no player, and a zero duration no end.
       if (player != null) {
