@@ -11,10 +11,10 @@ public final class RenderTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... s) {
+	protected final Object doInBackground(Object... params) {
 		// The cast needs execute to be given a String array, and only the first element is
 		// rendered.
-		String[] args = (String[]) s;
+		String[] args = (String[]) params;
 		owner.renderText(args[0]);
 		return null;
 	}

@@ -107,9 +107,9 @@ public final class SrtParser {
 					if(listSize == 0){
 						// A leading text-less cue covers 0 up to the first start, so lookups
 						// before the first subtitle land on a gap.
-						SubtitleCue item_empty = new SubtitleCue(0, item.startTime, "");
-						item_empty.nextStartTime = item.startTime;
-						outputList.cues.add(item_empty);
+						SubtitleCue emptyCue = new SubtitleCue(0, item.startTime, "");
+						emptyCue.nextStartTime = item.startTime;
+						outputList.cues.add(emptyCue);
 					}
 					else if(listSize > 0){
 						((SubtitleCue) outputList.cues.get(listSize -1)).nextStartTime = item.startTime;

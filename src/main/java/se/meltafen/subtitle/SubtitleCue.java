@@ -6,9 +6,9 @@ public final class SubtitleCue {
 	public long endTime;
 	public String text;
 	
-	public SubtitleCue(long time1, long time2, String text){
-		this.startTime = time1;
-		this.endTime = time2;
+	public SubtitleCue(long startTime, long endTime, String text){
+		this.startTime = startTime;
+		this.endTime = endTime;
 		this.text = text;
 		// Stays -1 until the parser links the cue that follows.
 		this.nextStartTime = -1;

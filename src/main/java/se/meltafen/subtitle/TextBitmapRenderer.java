@@ -50,27 +50,27 @@ public final class TextBitmapRenderer{
 	 * Synchronized because RenderTask calls it off the UI thread. setUpTextView must run first. On
 	 * any exception the previous bitmap is kept.
 	 */
-	public final synchronized void renderText(String s) {
+	public final synchronized void renderText(String text) {
 		
-		int x;
-		int y;
+		int width;
+		int height;
 		Bitmap textBitmap;
 		
 		try {
 			textView.setShadowLayer(drawShadow ? 3 : 0, 0, 0, android.graphics.Color.DKGRAY);
 			if(htmlEnabled) {
-				textView.setText(Html.fromHtml(s));
+				textView.setText(Html.fromHtml(text));
 			} else {
-				textView.setText(s);
+				textView.setText(text);
 			}
 
 			textView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)); // Forces text view to measure
-			y = textView.getMeasuredHeight(); // The actual height of the text
+			height = textView.getMeasuredHeight(); // The actual height of the text
 			// A zero measured width falls back to the full 512 pixels.
-			x = (textView.getMeasuredWidth() == 0)? 512 : textView.getMeasuredWidth();
-			textView.layout(0, 0, x, y);
+			width = (textView.getMeasuredWidth() == 0)? 512 : textView.getMeasuredWidth();
+			textView.layout(0, 0, width, height);
 			if(drawOutline) {
-				textBitmap = drawOutlined(x, y);
+				textBitmap = drawOutlined(width, height);
 			} else {
 				// This depends on the drawing cache that setUpTextView enables.
 				textBitmap = textView.getDrawingCache();
@@ -89,7 +89,7 @@ public final class TextBitmapRenderer{
 				bitmap = null;
 			}
 			if (bitmap == null) {
-				bitmap = Bitmap.createBitmap(512, y, Bitmap.Config.ARGB_8888);
+				bitmap = Bitmap.createBitmap(512, height, Bitmap.Config.ARGB_8888);
 				canvas = new Canvas(bitmap);
 			}
 
@@ -104,11 +104,11 @@ public final class TextBitmapRenderer{
 		int horizontalMask = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
 
 		// Default horizontal centring
-		int xPos = 256 - x / 2;
+		int xPos = 256 - width / 2;
 		if ((horizontalMask & android.view.Gravity.LEFT) == android.view.Gravity.LEFT) {
 			xPos = 0;
 		} else if ((horizontalMask & android.view.Gravity.RIGHT) == android.view.Gravity.RIGHT) {
-			xPos = 512 - x;
+			xPos = 512 - width;
 		}
 
 		// yPos only shapes the dirtyRect of an uncleared bitmap. The text itself is always drawn at row 0.
@@ -116,26 +116,26 @@ public final class TextBitmapRenderer{
 		if ((verticalMask & Gravity.TOP) == Gravity.TOP) {
 			yPos = 256;
 		} else if ((verticalMask & Gravity.BOTTOM) == Gravity.BOTTOM) {
-			yPos = 256 - y;
+			yPos = 256 - height;
 		} else {
-			yPos = 256 - y / 2;
+			yPos = 256 - height / 2;
 		}
 
 		if(clearBeforeDraw){
 			canvas.drawBitmap(textBitmap, xPos, 0, null);
-			dirtyRect = new Rect(0, 0, 511, Math.min(y,511));
+			dirtyRect = new Rect(0, 0, 511, Math.min(height,511));
 		} else {
 			// Without clearing, the TextView's own drawing cache becomes the output bitmap.
 			bitmap = textBitmap;
-			dirtyRect = new Rect(Math.max(0, xPos), Math.max(yPos, 0), Math.min(x, 511), Math.min(y,511));
+			dirtyRect = new Rect(Math.max(0, xPos), Math.max(yPos, 0), Math.min(width, 511), Math.min(height,511));
 		}
 	}
 	
 	/**
 	 * Draws the laid-out text twice: stroked in black, then filled in its own colour on top.
 	 */
-	private Bitmap drawOutlined(int x, int y) {
-		Bitmap outlined = Bitmap.createBitmap(x, y, Bitmap.Config.ARGB_8888);
+	private Bitmap drawOutlined(int width, int height) {
+		Bitmap outlined = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas outlineCanvas = new Canvas(outlined);
 		int color = textView.getCurrentTextColor();
 		textView.getPaint().setStyle(Paint.Style.STROKE);
