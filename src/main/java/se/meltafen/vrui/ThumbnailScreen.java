@@ -22,7 +22,7 @@ public final class ThumbnailScreen extends UiElement {
   }
 
   @Override
-  public void drawEye(Eye sEye, GazeTarget gazeTarget) {
+  public void drawEye(Eye eye, GazeTarget target) {
     // upload texture once done
     synchronized (this) {
       if (pendingBitmap != null) {
@@ -30,7 +30,7 @@ public final class ThumbnailScreen extends UiElement {
         pendingBitmap = null;
       }
     }
-    super.drawEye(sEye, gazeTarget);
+    super.drawEye(eye, target);
   }
 
   @Override

@@ -225,7 +225,7 @@ public class UiElement extends GazeTarget {
   }
 
   /** Hook for a tap on the element itself; plain elements take none. */
-  public boolean seekOnTap(float[] gaze) {
+  public boolean seekOnTap(float[] headPose) {
     return false;
   }
 
