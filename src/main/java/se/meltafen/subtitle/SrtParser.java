@@ -81,7 +81,7 @@ public final class SrtParser {
 					break;
 
 				// Third and following lines are subtitle text until file end or empty line
-				String subSubtitle = "";
+				String cueText = "";
 				while(true) {
 					line = reader.readLine();
 					if(line == null)
@@ -89,7 +89,7 @@ public final class SrtParser {
 					if(line.trim().equals(""))
 						break;
 
-					subSubtitle = subSubtitle + line + "\n";
+					cueText = cueText + line + "\n";
 				}
 
 				//  We have a SubtitleCue!
@@ -100,7 +100,7 @@ public final class SrtParser {
 					// Malformed numbers give -1 from parseTimestamp instead.
 					long end = parseTimestamp(timeLine.split("-->")[1]);
 
-					SubtitleCue item = new SubtitleCue(start, end, subSubtitle);
+					SubtitleCue item = new SubtitleCue(start, end, cueText);
 
 					// Add an empty leading cue, or link the previous cue to this one
 					int listSize = outputList.cues.size();
