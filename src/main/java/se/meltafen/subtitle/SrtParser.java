@@ -2,8 +2,8 @@ package se.meltafen.subtitle;
 
 import android.util.Log;
 
-import com.encoding.detection.core.EncodingDetector;
-import com.encoding.detection.core.EncodingMatch;
+import android.icu.text.CharsetDetector;
+import android.icu.text.CharsetMatch;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -48,13 +48,13 @@ public final class SrtParser {
 		// On a ByteArrayInputStream the mark ignores its read limit. The reset below rewinds to
 		// byte 0 after the detector has consumed the data.
 		bais.mark(0);
-		EncodingDetector detector = new EncodingDetector();
-		detector.setInput(bais);
-		EncodingMatch match = detector.detectEncoding();
+		CharsetDetector detector = new CharsetDetector();
+		detector.setText(bais);
+		CharsetMatch match = detector.detect();
 		// If no charset is detected, this returns null rather than an empty parser.
 		if(match == null)
 			return null;
-		String encoding = match.charsetName;
+		String encoding = match.getName();
 
 		bais.reset();
 		LineNumberReader reader;
@@ -81,7 +81,7 @@ public final class SrtParser {
 					break;
 
 				// Third and following lines are subtitle text until file end or empty line
-				String subSubtitle = "";
+				String cueText = "";
 				while(true) {
 					line = reader.readLine();
 					if(line == null)
@@ -89,7 +89,7 @@ public final class SrtParser {
 					if(line.trim().equals(""))
 						break;
 
-					subSubtitle = subSubtitle + line + "\n";
+					cueText = cueText + line + "\n";
 				}
 
 				//  We have a SubtitleCue!
@@ -100,16 +100,16 @@ public final class SrtParser {
 					// Malformed numbers give -1 from parseTimestamp instead.
 					long end = parseTimestamp(timeLine.split("-->")[1]);
 
-					SubtitleCue item = new SubtitleCue(start, end, subSubtitle);
+					SubtitleCue item = new SubtitleCue(start, end, cueText);
 
 					// Add an empty leading cue, or link the previous cue to this one
 					int listSize = outputList.cues.size();
 					if(listSize == 0){
 						// A leading text-less cue covers 0 up to the first start, so lookups
 						// before the first subtitle land on a gap.
-						SubtitleCue item_empty = new SubtitleCue(0, item.startTime, "");
-						item_empty.nextStartTime = item.startTime;
-						outputList.cues.add(item_empty);
+						SubtitleCue emptyCue = new SubtitleCue(0, item.startTime, "");
+						emptyCue.nextStartTime = item.startTime;
+						outputList.cues.add(emptyCue);
 					}
 					else if(listSize > 0){
 						((SubtitleCue) outputList.cues.get(listSize -1)).nextStartTime = item.startTime;
