@@ -1,6 +1,5 @@
 package com.google.android.gms.b;
 
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -67,7 +66,7 @@ public final class ad {
             // Layout: a 16-byte IV followed by the ciphertext.
             ByteBuffer buffer = ByteBuffer.allocate(decode.length);
             buffer.put(decode);
-            ((Buffer) buffer).flip();
+            buffer.flip();
             byte[] iv = new byte[16];
             byte[] ciphertext = new byte[(decode.length - 16)];
             buffer.get(iv);

@@ -69,11 +69,11 @@ public final class ab implements Parcelable.Creator
                     break;
 
                 case 4:
-                    emailsignInoptions = (EmailSignInOptions)com.google.android.gms.common.internal.safeparcel.a_2.a(parcel, header, EmailSignInOptions.CREATOR);
+                    emailsignInoptions = com.google.android.gms.common.internal.safeparcel.a_2.a(parcel, header, EmailSignInOptions.CREATOR);
                     break;
 
                 case 5:
-                    googlesignInoptions = (GoogleSignInOptions)com.google.android.gms.common.internal.safeparcel.a_2.a(parcel, header, GoogleSignInOptions.CREATOR);
+                    googlesignInoptions = com.google.android.gms.common.internal.safeparcel.a_2.a(parcel, header, GoogleSignInOptions.CREATOR);
                     break;
 
                 case 7:

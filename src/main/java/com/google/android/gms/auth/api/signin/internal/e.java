@@ -1,7 +1,5 @@
 package com.google.android.gms.auth.api.signin.internal;
 
-import java.util.Set;
-
 public final class e
         implements com.google.android.gms.auth.api.signin.b_2
 {
@@ -18,7 +16,7 @@ public final class e
     public final com.google.android.gms.common.api.o a(com.google.android.gms.common.api.i client)
     {
         ac.v(client.getContext()).jI();
-        for(com.google.android.gms.common.api.i other : (Set<com.google.android.gms.common.api.i>) com.google.android.gms.common.api.i.jU())
+        for(com.google.android.gms.common.api.i other : com.google.android.gms.common.api.i.jU())
             other.jV();
 
         return client.b(new f(this, client));

@@ -22,7 +22,7 @@ final class f extends h
             throws RemoteException
     {
         i clientImpl = (i)client;
-        ((p)clientImpl.kI()).c(new g(this), clientImpl.Yp);
+        clientImpl.kI().c(new g(this), clientImpl.Yp);
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.bf;
 
-import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -31,7 +30,7 @@ public final class s
             // Adds GOOGLE to the list each time, even if it is already there.
             list.add(com.google.android.gms.auth.api.signin.h.GOOGLE);
             List linkedlist = new LinkedList();
-            for(Scope scope : (ArrayList<Scope>) options.jx())
+            for(Scope scope : options.jx())
                 linkedlist.add(scope.aai);
 
             // Overwrites any earlier scope list stored under GOOGLE.

@@ -22,6 +22,6 @@ public final class x {
         // The expiry must be positive; zero or a negative value fails this check.
         bf.R(expiresAt > 0);
         this.Yy = expiresAt;
-        this.UC = (ww) bf.P(clock);
+        this.UC = bf.P(clock);
     }
 }
