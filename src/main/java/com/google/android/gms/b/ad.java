@@ -73,8 +73,7 @@ public final class ad {
             buffer.get(ciphertext);
             SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            // Mode 2 is Cipher.DECRYPT_MODE.
-            instance.init(2, secretKeySpec, new IvParameterSpec(iv));
+            instance.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(iv));
             // A wrong key or corrupted data usually fails the padding check and arrives here as
             // BadPaddingException.
             return instance.doFinal(ciphertext);

@@ -1,5 +1,7 @@
 package com.google.android.gms.b;
 
+import android.util.Log;
+
 import com.google.android.gms.ads.internal.util.client.b_2;
 
 import java.util.Map;
@@ -16,7 +18,7 @@ final class al implements fh {
         // Destroys the tracker when the message is accepted; the built string is never logged.
         if (this.akX.b(map)) {
             new StringBuilder("Received request to untrack: ").append(this.akX.akI.alf);
-            b_2.aL(3);
+            b_2.aL(Log.DEBUG);
             this.akX.destroy();
         }
     }

@@ -1,6 +1,7 @@
 package com.google.android.gms.b;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.android.gms.ads.internal.client.AdSizeParcel;
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
@@ -23,7 +24,7 @@ public final class av extends ai {
         li();
         T(false);
         new StringBuilder("Tracking ad unit: ").append(this.akI.alf);
-        b_2.aL(3);
+        b_2.aL(Log.DEBUG);
     }
 
     @Override

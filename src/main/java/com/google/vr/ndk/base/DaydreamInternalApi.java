@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Build;
 import android.os.IBinder;
 
 import com.google.vr.vrcore.common.api.IDaydreamManager;
@@ -13,7 +14,7 @@ import com.google.vr.vrcore.common.api.IVrCoreSdkService;
 /**
  * Holds a connection to the VR core service and its Daydream manager.
  */
-@TargetApi(24)
+@TargetApi(Build.VERSION_CODES.N)
 public class DaydreamInternalApi implements AutoCloseable {
   static final String TAG = DaydreamInternalApi.class.getSimpleName();
   private Context context;
