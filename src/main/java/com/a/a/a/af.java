@@ -27,21 +27,19 @@ public final class af
   {
       b.a.a.a.f.tp();
       new StringBuilder("Logged lifecycle event: ").append(lifecycleType.name());
-      e localEvent = Fo;
       // Only the activity class name is recorded, not the instance, and the singleton map cannot
       // be modified.
       Map map = Collections.singletonMap("activity", activity.getClass().getName());
       ai event = new ai(lifecycleType);
       event.Ft = map;
-    localEvent.a(event, false, false);
+    Fo.a(event, false, false);
   }
 
     @Override
     public final void eD()
   {
       b.a.a.a.f.tp();
-      e localEvent = Fo;
     // The j task receives the same manager it is submitted to.
-    localEvent.a(new j(localEvent));
+    Fo.a(new j(Fo));
   }
 }

@@ -16,12 +16,10 @@ final class am implements fh {
         // visible, and anything else counts as hidden.
         if (this.akX.b(map) && map.containsKey("isVisible")) {
             boolean visible = "1".equals(map.get("isVisible")) || "true".equals(map.get("isVisible"));
-            ai adTracker = this.akX;
-            boolean visibleValue = visible;
             // Reports the visibility to every listener registered on the tracker.
-            Iterator it = adTracker.akT.iterator();
+            Iterator it = this.akX.akT.iterator();
             while (it.hasNext()) {
-                ((ar) it.next()).a(adTracker, visibleValue);
+                ((ar) it.next()).a(this.akX, visible);
             }
         }
     }

@@ -21,7 +21,7 @@ public final class ap implements bf {
 
     @Override
     public final boolean lr() {
-        return (this.ala == null || this.cs == null) ? true : false;
+        return this.ala == null || this.cs == null;
     }
 
     /**

@@ -53,7 +53,6 @@ public final class w {
      * false when the set is empty or the token is too close to expiry.
      */
     public final boolean a(Set set, x expiringToken) {
-        boolean saved = false;
         bf.P(set);
         bf.P(expiringToken);
         if (set.size() == 0) {
@@ -71,10 +70,8 @@ public final class w {
         Collections.sort(arrayList);
         this.Yv.lock();
         try {
-            Object join = TextUtils.join(" ", arrayList);
-            this.Yw.put(join, expiringToken);
-            saved = true;
-            return saved;
+            this.Yw.put(TextUtils.join(" ", arrayList), expiringToken);
+            return true;
         } finally {
             this.Yv.unlock();
         }
