@@ -38,7 +38,7 @@ public abstract class ai {
         this.akI = new as(Integer.toHexString(System.identityHashCode(adWebView)), versionInfoParcel, null, new JSONObject(), true, false);
     }
 
-    protected abstract void b(JSONObject jSONObject);
+    protected abstract void b(JSONObject json);
 
     // Only av answers it; nothing here asks.
     protected boolean lp() {

@@ -22,12 +22,12 @@ public final class ay extends ai {
     }
 
     @Override
-    protected final void b(JSONObject jSONObject) {
-        this.alu.a(new az(this, jSONObject));
+    protected final void b(JSONObject json) {
+        this.alu.a(new az(this, json));
     }
 
-    final void a(JSONObject jSONObject) {
-        this.alu.bridge.a("AFMA_updateActiveView", jSONObject);
+    final void a(JSONObject json) {
+        this.alu.bridge.a("AFMA_updateActiveView", json);
     }
 
     @Override

@@ -29,13 +29,13 @@ public final class ad {
     /**
      * Accepts only 32 decoded bytes; the key is bytes 4 to 19, and every other length throws ae.
      */
-    public final byte[] ao(String str) throws ae {
+    public final byte[] ao(String encoded) throws ae {
         try {
             // If the codec rejects the input with IllegalArgumentException, that becomes ae as
             // well.
-            byte[] decode = this.ajL.am(str);
-            if (decode.length == 32) {
-                ByteBuffer buffer = ByteBuffer.wrap(decode, 4, 16);
+            byte[] decoded = this.ajL.am(encoded);
+            if (decoded.length == 32) {
+                ByteBuffer buffer = ByteBuffer.wrap(decoded, 4, 16);
                 byte[] key = new byte[16];
                 buffer.get(key);
                 // The key bytes are stored masked with 0x44.
@@ -53,30 +53,30 @@ public final class ad {
     /**
      * The key must be exactly 16 bytes, i.e. AES-128.
      */
-    public final byte[] b(byte[] key, String str) throws ae {
+    public final byte[] b(byte[] key, String encoded) throws ae {
         if (key.length != 16) {
             throw new ae(this);
         }
         try {
-            byte[] decode = this.ajL.am(str);
+            byte[] decoded = this.ajL.am(encoded);
             // At least one byte beyond the IV is required; 16 bytes or fewer throws ae.
-            if (decode.length <= 16) {
+            if (decoded.length <= 16) {
                 throw new ae(this);
             }
             // Layout: a 16-byte IV followed by the ciphertext.
-            ByteBuffer buffer = ByteBuffer.allocate(decode.length);
-            buffer.put(decode);
+            ByteBuffer buffer = ByteBuffer.allocate(decoded.length);
+            buffer.put(decoded);
             buffer.flip();
             byte[] iv = new byte[16];
-            byte[] ciphertext = new byte[(decode.length - 16)];
+            byte[] ciphertext = new byte[(decoded.length - 16)];
             buffer.get(iv);
             buffer.get(ciphertext);
             SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
-            Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            instance.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(iv));
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(iv));
             // A wrong key or corrupted data usually fails the padding check and arrives here as
             // BadPaddingException.
-            return instance.doFinal(ciphertext);
+            return cipher.doFinal(ciphertext);
         } catch (NoSuchAlgorithmException e) {
             throw new ae(this, e);
         } catch (InvalidKeyException e) {

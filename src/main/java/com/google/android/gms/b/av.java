@@ -33,8 +33,8 @@ public final class av extends ai {
     }
 
     @Override
-    protected final void b(JSONObject jSONObject) {
-        this.all.a("AFMA_updateActiveView", jSONObject);
+    protected final void b(JSONObject json) {
+        this.all.a("AFMA_updateActiveView", json);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.util.Log;
 
 class DaydreamInternalApi$1 implements ServiceConnection {
   @Override
-  public void onServiceConnected(ComponentName className, IBinder iservice) {
-    api.vrCoreService = api.asVrCoreService(iservice);
+  public void onServiceConnected(ComponentName className, IBinder service) {
+    api.vrCoreService = api.asVrCoreService(service);
     try {
       api.daydreamManager = api.vrCoreService.getDaydreamManager();
     } catch (RemoteException re) {

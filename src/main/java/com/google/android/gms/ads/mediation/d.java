@@ -12,5 +12,5 @@ public interface d extends b_2
 {
     View fG();
 
-    void a(Context context, e mediationbannerlistener, Bundle bundle, com.google.android.gms.ads.f adConfig, a_2 mediationadrequest, Bundle bundle1);
+    void a(Context context, e mediationBannerListener, Bundle bundle, com.google.android.gms.ads.f adConfig, a_2 mediationAdRequest, Bundle bundle1);
 }

@@ -18,28 +18,28 @@ public final class ab implements Parcelable.Creator
      * Writes field ids 1, 2, 3, 4, 5 and 7 with nothing under id 6, so a reader must match by id
      * and not by position.
      */
-    static void a(SignInConfiguration cg, Parcel parcel, int flags)
+    static void a(SignInConfiguration config, Parcel parcel, int flags)
     {
         // The start mark returned here must go to n at the end so the header size can be filled
         // in.
         int start = com.google.android.gms.common.internal.safeparcel.c.m(parcel, 20293);
-        com.google.android.gms.common.internal.safeparcel.c.d(parcel, 1, cg.versionCode);
-        com.google.android.gms.common.internal.safeparcel.c.a(parcel, 2, cg.XW);
-        com.google.android.gms.common.internal.safeparcel.c.a(parcel, 3, cg.XN);
-        com.google.android.gms.common.internal.safeparcel.c.a(parcel, 4, cg.XX, flags);
-        com.google.android.gms.common.internal.safeparcel.c.a(parcel, 5, cg.XY, flags);
-        com.google.android.gms.common.internal.safeparcel.c.a(parcel, 7, cg.XZ);
+        com.google.android.gms.common.internal.safeparcel.c.d(parcel, 1, config.versionCode);
+        com.google.android.gms.common.internal.safeparcel.c.a(parcel, 2, config.XW);
+        com.google.android.gms.common.internal.safeparcel.c.a(parcel, 3, config.XN);
+        com.google.android.gms.common.internal.safeparcel.c.a(parcel, 4, config.XX, flags);
+        com.google.android.gms.common.internal.safeparcel.c.a(parcel, 5, config.XY, flags);
+        com.google.android.gms.common.internal.safeparcel.c.a(parcel, 7, config.XZ);
         com.google.android.gms.common.internal.safeparcel.c.n(parcel, start);
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        EmailSignInOptions emailsignInoptions = null;
+        EmailSignInOptions emailOptions = null;
         // end is the position where this object's data stops.
         int end = com.google.android.gms.common.internal.safeparcel.a_2.h(parcel);
         int versionCode = 0;
-        GoogleSignInOptions googlesignInoptions = null;
+        GoogleSignInOptions googleOptions = null;
         String field3 = null;
         String field2 = null;
         String field7 = null;
@@ -69,11 +69,11 @@ public final class ab implements Parcelable.Creator
                     break;
 
                 case 4:
-                    emailsignInoptions = com.google.android.gms.common.internal.safeparcel.a_2.a(parcel, header, EmailSignInOptions.CREATOR);
+                    emailOptions = com.google.android.gms.common.internal.safeparcel.a_2.a(parcel, header, EmailSignInOptions.CREATOR);
                     break;
 
                 case 5:
-                    googlesignInoptions = com.google.android.gms.common.internal.safeparcel.a_2.a(parcel, header, GoogleSignInOptions.CREATOR);
+                    googleOptions = com.google.android.gms.common.internal.safeparcel.a_2.a(parcel, header, GoogleSignInOptions.CREATOR);
                     break;
 
                 case 7:
@@ -88,7 +88,7 @@ public final class ab implements Parcelable.Creator
                 throw new com.google.android.gms.common.internal.safeparcel.b_2("Overread allowed size end=" + end, parcel);
             } else
             {
-                return new SignInConfiguration(versionCode, field2, field3, emailsignInoptions, googlesignInoptions, field7);
+                return new SignInConfiguration(versionCode, field2, field3, emailOptions, googleOptions, field7);
             }
         } while(true);
     }

@@ -14,7 +14,7 @@ public class c extends n
     }
 
     @Override
-    public final void a(GoogleSignInAccount googlesigninaccount, Status status)
+    public final void a(GoogleSignInAccount account, Status status)
     {
         throw new UnsupportedOperationException();
     }
@@ -35,7 +35,7 @@ public class c extends n
     }
 
     @Override
-    public final void a(Status status, SignInAccount signinaccount)
+    public final void a(Status status, SignInAccount account)
     {
         throw new UnsupportedOperationException();
     }

@@ -16,12 +16,12 @@ public final class d
         implements av
 {
 
-    public d(Context context, Set set)
+    public d(Context context, Set clients)
     {
         super(context);
         // Starts with zero permits; every jC call adds one.
         Yl = new Semaphore(0);
-        Ym = set;
+        Ym = clients;
     }
 
     // Counts the clients that accepted this callback, then waits up to five seconds for their permits.
@@ -39,7 +39,7 @@ public final class d
             // count is 0 it returns at once.
             Yl.tryAcquire(count, 5L, TimeUnit.SECONDS);
         }
-        catch(InterruptedException _ex)
+        catch(InterruptedException e)
         {
             // Sets the interrupt flag again so callers up the stack can still see it.
             Thread.currentThread().interrupt();

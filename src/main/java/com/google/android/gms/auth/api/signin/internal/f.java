@@ -8,10 +8,10 @@ final class f extends h
 {
     final e Yn;
 
-    f(e signinapiimpl, com.google.android.gms.common.api.i client)
+    f(e api, com.google.android.gms.common.api.i client)
     {
-        super(signinapiimpl, client);
-        Yn = signinapiimpl;
+        super(api, client);
+        Yn = api;
     }
 
     /**

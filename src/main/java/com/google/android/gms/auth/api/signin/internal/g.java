@@ -9,10 +9,10 @@ final class g extends c
 {
     final f Yo;
 
-    g(f signinoperation)
+    g(f operation)
     {
         super();
-        Yo = signinoperation;
+        Yo = operation;
     }
 
     @Override

@@ -7,9 +7,9 @@ abstract class h extends com.google.android.gms.common.api.internal.c
 {
     final e Yn;
 
-    public h(e signinapiimpl, com.google.android.gms.common.api.i signinclient)
+    public h(e api, com.google.android.gms.common.api.i client)
     {
-        super(com.google.android.gms.auth.api.a_2.VY, signinclient);
-        Yn = signinapiimpl;
+        super(com.google.android.gms.auth.api.a_2.VY, client);
+        Yn = api;
     }
 }

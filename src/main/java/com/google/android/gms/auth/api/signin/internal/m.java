@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.Status;
  */
 public interface m extends IInterface
 {
-    void a(GoogleSignInAccount googlesigninaccount, Status status)
+    void a(GoogleSignInAccount account, Status status)
             throws RemoteException;
 
     void d(Status status)
@@ -21,7 +21,7 @@ public interface m extends IInterface
     void b(Status status)
             throws RemoteException;
 
-    void a(Status status, SignInAccount signinaccount)
+    void a(Status status, SignInAccount account)
             throws RemoteException;
 
     void c(Status status)

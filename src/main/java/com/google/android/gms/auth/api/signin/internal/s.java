@@ -18,23 +18,23 @@ public final class s
     /**
      * Fills the list and the map in place; it adds nothing when XY is null.
      */
-    public static void a(SignInConfiguration signinconfiguration, List list, Map map)
+    public static void a(SignInConfiguration config, List list, Map map)
     {
         // Null arguments are rejected here, before anything is changed.
-        bf.P(signinconfiguration);
+        bf.P(config);
         bf.P(list);
         bf.P(map);
-        GoogleSignInOptions options = signinconfiguration.XY;
+        GoogleSignInOptions options = config.XY;
         if(options != null)
         {
             // Adds GOOGLE to the list each time, even if it is already there.
             list.add(com.google.android.gms.auth.api.signin.h.GOOGLE);
-            List linkedlist = new LinkedList();
+            List scopeNames = new LinkedList();
             for(Scope scope : options.jx())
-                linkedlist.add(scope.aai);
+                scopeNames.add(scope.aai);
 
             // Overwrites any earlier scope list stored under GOOGLE.
-            map.put(com.google.android.gms.auth.api.signin.h.GOOGLE, linkedlist);
+            map.put(com.google.android.gms.auth.api.signin.h.GOOGLE, scopeNames);
         }
     }
 }

@@ -14,11 +14,11 @@ public final class t
     /**
      * Writes id 1 and id 2; ids read by createFromParcel must match these.
      */
-    static void a(IdpTokenType idptokentype, Parcel parcel)
+    static void a(IdpTokenType tokenType, Parcel parcel)
     {
         int start = com.google.android.gms.common.internal.safeparcel.c.m(parcel, 20293);
-        com.google.android.gms.common.internal.safeparcel.c.d(parcel, 1, idptokentype.versionCode);
-        com.google.android.gms.common.internal.safeparcel.c.a(parcel, 2, idptokentype.XV);
+        com.google.android.gms.common.internal.safeparcel.c.d(parcel, 1, tokenType.versionCode);
+        com.google.android.gms.common.internal.safeparcel.c.a(parcel, 2, tokenType.XV);
         com.google.android.gms.common.internal.safeparcel.c.n(parcel, start);
     }
 
@@ -27,7 +27,7 @@ public final class t
     {
         int end = com.google.android.gms.common.internal.safeparcel.a_2.h(parcel);
         int versionCode = 0;
-        String s = null;
+        String field2 = null;
 
         do
         {
@@ -46,7 +46,7 @@ public final class t
                         break;
 
                     case 2:
-                        s = com.google.android.gms.common.internal.safeparcel.a_2.h(parcel, header);
+                        field2 = com.google.android.gms.common.internal.safeparcel.a_2.h(parcel, header);
                         break;
                 }
                 // Goes back to the check against end before reading the next field.
@@ -57,7 +57,7 @@ public final class t
             if(parcel.dataPosition() != end)
                 throw new com.google.android.gms.common.internal.safeparcel.b_2("Overread allowed size end=" + end, parcel);
             else
-                return new IdpTokenType(versionCode, s);
+                return new IdpTokenType(versionCode, field2);
         } while(true);
     }
 

@@ -23,7 +23,7 @@ public final class u {
         bf.P(activity);
         bf.P(list);
         bf.P(map);
-        Map hashMap = new HashMap();
+        Map implementations = new HashMap();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             h provider = (h) it.next();
@@ -36,9 +36,9 @@ public final class u {
             // Only the Facebook provider has an implementation here.
             vd facebookProvider = h.FACEBOOK.equals(provider) ? new vd(activity, providerOptions) : null;
             if (facebookProvider != null) {
-                hashMap.put(provider, facebookProvider);
+                implementations.put(provider, facebookProvider);
             }
         }
-        this.Ys = Collections.unmodifiableMap(hashMap);
+        this.Ys = Collections.unmodifiableMap(implementations);
     }
 }

@@ -32,15 +32,15 @@ public final class w {
      * Returns the cache for this key and creates it on first use; the static lock keeps two
      * threads from creating separate caches.
      */
-    public static w W(String str) {
+    public static w W(String key) {
         w credentialCache;
-        bf.ag(str);
+        bf.ag(key);
         Yu.lock();
         try {
-            credentialCache = (w) Yt.get(str);
+            credentialCache = (w) Yt.get(key);
             if (credentialCache == null) {
                 credentialCache = new w(new y());
-                Yt.put(str, credentialCache);
+                Yt.put(key, credentialCache);
             }
         } finally {
             Yu.unlock();
@@ -52,10 +52,10 @@ public final class w {
      * Stores the token under its sorted, space-joined scope set and returns true when stored,
      * false when the set is empty or the token is too close to expiry.
      */
-    public final boolean a(Set set, x expiringToken) {
-        bf.P(set);
+    public final boolean a(Set scopes, x expiringToken) {
+        bf.P(scopes);
         bf.P(expiringToken);
-        if (set.size() == 0) {
+        if (scopes.size() == 0) {
             return false;
         }
         ww clock = expiringToken.UC;
@@ -66,11 +66,11 @@ public final class w {
         }
         // Sorting makes the same scopes in any order map to one key, so {b, a} and {a, b} both
         // become "a b".
-        List arrayList = new ArrayList(set);
-        Collections.sort(arrayList);
+        List sortedScopes = new ArrayList(scopes);
+        Collections.sort(sortedScopes);
         this.Yv.lock();
         try {
-            this.Yw.put(TextUtils.join(" ", arrayList), expiringToken);
+            this.Yw.put(TextUtils.join(" ", sortedScopes), expiringToken);
             return true;
         } finally {
             this.Yv.unlock();

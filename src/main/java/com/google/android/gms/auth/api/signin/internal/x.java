@@ -13,12 +13,12 @@ public final class x {
      * Uses the default clock; the expiry time is in seconds, because w compares it against
      * currentTimeMillis() / 1000.
      */
-    public x(String str, long expiresAt) {
-        this(str, expiresAt, wx.oi());
+    public x(String token, long expiresAt) {
+        this(token, expiresAt, wx.oi());
     }
 
-    private x(String str, long expiresAt, ww clock) {
-        this.Yx = bf.ag(str);
+    private x(String token, long expiresAt, ww clock) {
+        this.Yx = bf.ag(token);
         // The expiry must be positive; zero or a negative value fails this check.
         bf.R(expiresAt > 0);
         this.Yy = expiresAt;
