@@ -8,10 +8,10 @@ final class f extends h
 {
     final e Yn;
 
-    f(e signinapiimpl, com.google.android.gms.common.api.i client)
+    f(e api, com.google.android.gms.common.api.i client)
     {
-        super(signinapiimpl, client);
-        Yn = signinapiimpl;
+        super(api, client);
+        Yn = api;
     }
 
     /**
@@ -22,7 +22,7 @@ final class f extends h
             throws RemoteException
     {
         i clientImpl = (i)client;
-        ((p)clientImpl.kI()).c(new g(this), clientImpl.Yp);
+        clientImpl.kI().c(new g(this), clientImpl.Yp);
     }
 
     @Override
