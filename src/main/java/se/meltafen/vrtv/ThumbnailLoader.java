@@ -89,7 +89,7 @@ public final class ThumbnailLoader {
             initCache(context);
             return null;
         }
-        return (Bitmap) cache.memoryCache.get(Integer.toHexString(path.hashCode()));
+        return cache.memoryCache.get(Integer.toHexString(path.hashCode()));
     }
 
     public final synchronized Bitmap loadThumbnail(String path, Context ctx) {

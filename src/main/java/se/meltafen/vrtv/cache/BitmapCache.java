@@ -3,8 +3,8 @@ package se.meltafen.vrtv.cache;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.f.g;
 import android.util.Log;
+import android.util.LruCache;
 
 import com.c.a.c;
 import com.c.a.h;
@@ -18,11 +18,11 @@ public class BitmapCache {
     public static final String TAG = BitmapCache.class.getSimpleName();
     private Context mContext;
     private c diskCache;
-    public g memoryCache;
+    public LruCache<String, Bitmap> memoryCache;
 
     public BitmapCache(Context ctx) {
         this.mContext = ctx;
-        this.memoryCache = new g(10);
+        this.memoryCache = new LruCache<>(10);
     }
 
     /**
