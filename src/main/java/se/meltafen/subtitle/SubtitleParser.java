@@ -38,7 +38,6 @@ public final class SubtitleParser {
 			// Both bounds are strict, so a timestamp equal to startTime or endTime does not match.
 			if(item.startTime < timestamp && item.endTime > timestamp) {
 				cursor = i + 1;
-				new StringBuilder("Textcursor = ").append(cursor);
 				return item;
 			}
 			else if(item.nextStartTime > timestamp){

@@ -238,7 +238,6 @@ public class DisplayActivity
       if (aspectRatio < 1.7777778F) {
         halfWidth = halfWidth / 1.7777778F * aspectRatio;
       }
-      new StringBuilder("positionbutton setsize(").append(screenSize * videoScale).append(") -> ").append(halfWidth);
       if (hasEnvironment) {
         buttonScale = environment.uiScale;
       } else {
@@ -672,7 +671,6 @@ public class DisplayActivity
   @Override
   public final void onDelayRequest(long delay)
   {
-    new StringBuilder("DelayRequest: ").append(delay).append("ms");
     delayPlayback(delay);
   }
   
@@ -942,7 +940,6 @@ public class DisplayActivity
     if (!videoPlayer.isPlaying()) {
       videoPlayer.start();
     }
-    new StringBuilder("TimeUpdate: ").append(diff).append("ms diff");
     if (Math.abs(diff) < 5000)
     {
       if (diff > 50) {
@@ -1627,7 +1624,6 @@ public class DisplayActivity
         l = System.currentTimeMillis() - videoPlayer.syncTime;
         long l7 = videoPlayer.player.getCurrentPosition();
         l = l + l1;
-        new StringBuilder("Timestamp: ").append(l1).append(" Current-ShouldBe:").append(l7 - l);
         if (l > l7)
         {
           if (l - l7 > 100L) {
@@ -1804,8 +1800,6 @@ public class DisplayActivity
             subtitleHideTime = localSubtitleCue.endTime;
             subtitleView.setText(subtitleText);
             subtitleView.setAlpha(1.0F);
-            
-            new StringBuilder("Text: ").append(subtitleText);
           }
           subtitleNextTime = localSubtitleCue.nextStartTime;
         }

@@ -140,8 +140,6 @@ public final class FileSelectFragment extends Fragment implements AdapterView.On
                     jstart = ((jstart + array.size()) % array.size());
                     for (j = jstart; i != -1 && j != i; j = ((j + offset) % array.size() + array.size()) % array.size())
                     {
-                        new StringBuilder("getOffsetFile, next j = ").append(j).append("/").append(array.size());
-
                         String nextpath = (String)array.get(j);
 
                         if (nextpath != null && isMediaFile(nextpath))

@@ -153,7 +153,6 @@ public class MainActivity extends android.support.v7.a.d implements LibraryInsta
         Uri data = getIntent().getData();
 
         if (data != null) {
-            new StringBuilder("Intent uri:").append(data.toString());
             intentUri = data.toString();
         }
         

@@ -670,7 +670,6 @@ public class RegularPlayerActivity extends android.support.v7.a.t implements Vie
 	public void onProgressChanged(SeekBar seekBar, int progress,
 								  boolean fromUser) {
 		if(seekBar == positionSeekBar) {
-			new StringBuilder("progress: ").append(progress).append(", user: ").append(fromUser);
 			if (player != null && fromUser) {
 				// Multiply in long before dividing: progress (0..1000) times a duration in
 				// milliseconds can exceed int range. For example 500 * 7,200,000 / 1000 gives

@@ -20,6 +20,5 @@ final class ResumePlaybackTask extends TimerTask {
         // Before this line pauseTime must hold the elapsedRealtime at pausing. Paused at 5000 and
         // resumed at 7500 leaves 2500 ms.
         activity.pauseTime = SystemClock.elapsedRealtime() - activity.pauseTime;
-        new StringBuilder("Paused for ").append(activity.pauseTime).append("ms,  delay was ").append(delay);
     }
 }

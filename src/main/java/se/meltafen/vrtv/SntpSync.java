@@ -242,7 +242,6 @@ public final class SntpSync implements Runnable {
                 }
                 buf = packet.getData();
                 byte cmd = buf[1];
-                new StringBuilder("Request from ").append(packet.getAddress()).append(":").append(packet.getPort()).append(", command: ").append(cmd);
                 long timSend = readTimestamp(buf, 40);
                 if (cmd == 1) {
                     // Command 1 reply: the sender's transmit time is echoed at 24, with local
@@ -256,19 +255,15 @@ public final class SntpSync implements Runnable {
                 } else if (cmd == 3) {
                     long delayReqTim = readTimestamp(buf, 16);
                     long timNetwork = getNetworkTime(packet.getAddress());
-                    long timeOffset = timNetwork - timSend;
                     long remoteToClientOffset = System.currentTimeMillis() - timNetwork;
                     // Start time shifted from network time into local wall-clock time.
                     long startTimeNetwork = delayReqTim + remoteToClientOffset;
-                    new StringBuilder("Got delayed start:").append(delayReqTim).append(", remote is ").append(remoteToClientOffset).append("ms ").append((remoteToClientOffset > 0 ? "behind" : "ahead"));
-                    new StringBuilder("Delayed start packet is ").append(timeOffset).append(" ms old");
                     if (listener != null) listener.onDelayedStart(startTimeNetwork);
                 } else if (cmd == 2) {
                     long timeAtServer = readTimestamp(buf, 16);
                     long serverOffsetAtClock = readTimestamp(buf, 24);
                     long timNetwork = getNetworkTime(packet.getAddress());
                     long offsetAtNetwork = System.currentTimeMillis() - timNetwork + timeAtServer;
-                    new StringBuilder("Time update packet is ").append(timNetwork - timSend).append(" ms old");
                     long ttsErr = 0;
                     if (listener != null)
                         ttsErr = listener.onTimeUpdate(offsetAtNetwork, serverOffsetAtClock);
@@ -279,8 +274,6 @@ public final class SntpSync implements Runnable {
                                 Math.abs(ttsErr));
                 } else if (cmd == 4) {
                     long delayRequestTime = readTimestamp(buf, 16);
-                    long timeOffset = System.currentTimeMillis() - timSend;
-                    new StringBuilder("Delay request packet is ").append(timeOffset).append(" ms old");
                     if (listener != null) listener.onDelayRequest(delayRequestTime);
                 }
             }

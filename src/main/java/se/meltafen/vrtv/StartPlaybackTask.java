@@ -14,7 +14,6 @@ final class StartPlaybackTask extends TimerTask {
      */
     @Override
     public final void run() {
-        new StringBuilder("OnDelayedStart starting, time = ").append(System.currentTimeMillis());
         activity.videoPlayer.start();
     }
 }

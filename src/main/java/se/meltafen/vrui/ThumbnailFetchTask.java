@@ -23,7 +23,6 @@ final class ThumbnailFetchTask extends AsyncTask {
   @Override
   protected Object doInBackground(Object[] params) {
     hostScreen = ((ThumbnailScreen[]) params)[0];
-    new StringBuilder("Thumbnail for ").append(path).append(" doing async fetch.");
     return ThumbnailLoader.getInstance().loadThumbnail(path, owner.context.appContext);
   }
 
@@ -32,9 +31,7 @@ final class ThumbnailFetchTask extends AsyncTask {
     Bitmap bitmap = (Bitmap) result;
     // A null result leaves the placeholder icon in place.
     if (bitmap != null) {
-      new StringBuilder("Thumbnail for ").append(path).append(" fetched async, setting.");
       hostScreen.showBitmap(bitmap);
-    } else
-      new StringBuilder("Thumbnail for ").append(path).append(" async fetch failed.");
+    }
   }
 }

@@ -67,7 +67,6 @@ public final class ThumbnailScreen extends UiElement {
     if (cached != null) {
       setAlpha(1f);
       showBitmap(cached);
-      new StringBuilder("Thumbnail for ").append(uri).append(" in cache, setting.");
     } else {
       String resolved = null;
       Uri uriObject = Uri.parse(uri);
@@ -94,7 +93,6 @@ public final class ThumbnailScreen extends UiElement {
         } else
           showBitmap(context.getBitmap("file"));
 
-        new StringBuilder("Thumbnail for ").append(uri).append(" NOT in cache, queueing async fetch.");
         // The thread pool lets several screens fetch thumbnails in parallel instead of queueing on
         // the serial default executor.
         loadTask = new ThumbnailFetchTask(this, resolved)

@@ -495,7 +495,6 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
 
   @Override
   public void onBufferingUpdate(MediaPlayer mp, int percent) {
-    new StringBuilder("Buffered ").append(percent).append("%");
   }
 
   /*
@@ -523,7 +522,6 @@ public final class VideoPlayer extends UiElement implements SurfaceTexture.OnFra
     scaleFactor = size / 1.7777777777f;
     if (size / aspectRatio > scaleFactor)
       this.size = scaleFactor * aspectRatio;
-    new StringBuilder("screen setsize(").append(size).append(") -> ").append(this.size);
   }
 
   @Override
