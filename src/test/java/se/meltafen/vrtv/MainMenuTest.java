@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import se.dev.vrtv.free.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class MenuJobsTest {
+public class MainMenuTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
