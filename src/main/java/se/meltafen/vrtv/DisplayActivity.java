@@ -332,20 +332,20 @@ public class DisplayActivity
   }
   
   /**
-   * Saves the current item's position and view modes into its MediaInfo before switching; the load
-   * runs on the GL thread.
+   * Saves the current item's position and view modes into its PlaybackState before switching; the
+   * load runs on the GL thread.
    */
   final void setDataSource(String source)
   {
     long position = videoPlayer.getTimeStamp();
-    PlaybackState localMediaInfo = RecentFilesRegistry.getInstance().get(dataSource);
-    if (localMediaInfo == null) {
-      localMediaInfo = new PlaybackState(dataSource);
+    PlaybackState playbackState = RecentFilesRegistry.getInstance().get(dataSource);
+    if (playbackState == null) {
+      playbackState = new PlaybackState(dataSource);
     }
-    localMediaInfo.lastPosition = position;
-    localMediaInfo.screenType = screenType;
-    localMediaInfo.videoType = videoType;
-    localMediaInfo.projectionType = projectionType;
+    playbackState.lastPosition = position;
+    playbackState.screenType = screenType;
+    playbackState.videoType = videoType;
+    playbackState.projectionType = projectionType;
     dataSource = source;
     aQY.queueEvent(new ActivityActionRunnable(this));
   }
@@ -542,30 +542,30 @@ public class DisplayActivity
   }
   
   /**
-   * Restores stored view modes and position for dataSource, creating a MediaInfo if none exists.
+   * Restores stored view modes and position for dataSource, creating a PlaybackState if missing.
    * It then starts playback and loads the related files in the background. Must run on the GL
    * thread.
    */
   final void loadVideo()
   {
     videoPlayer.hide();
-    PlaybackState localMediaInfo = RecentFilesRegistry.getInstance().get(dataSource);
-    if (localMediaInfo == null)
+    PlaybackState playbackState = RecentFilesRegistry.getInstance().get(dataSource);
+    if (playbackState == null)
     {
-      localMediaInfo = new PlaybackState(dataSource);
-      RecentFilesRegistry.getInstance().remember(localMediaInfo);
+      playbackState = new PlaybackState(dataSource);
+      RecentFilesRegistry.getInstance().remember(playbackState);
     }
-    if (localMediaInfo.screenType != null) {
-      screenType = localMediaInfo.screenType;
+    if (playbackState.screenType != null) {
+      screenType = playbackState.screenType;
     }
-    if (localMediaInfo.projectionType != null) {
-      projectionType = localMediaInfo.projectionType;
+    if (playbackState.projectionType != null) {
+      projectionType = playbackState.projectionType;
     }
-    if (localMediaInfo.videoType != null) {
-      videoType = localMediaInfo.videoType;
+    if (playbackState.videoType != null) {
+      videoType = playbackState.videoType;
     }
-    if (localMediaInfo.lastPosition != 0L) {
-      lastPosition = localMediaInfo.lastPosition;
+    if (playbackState.lastPosition != 0L) {
+      lastPosition = playbackState.lastPosition;
     } else {
       lastPosition = 0L;
     }
@@ -1037,16 +1037,16 @@ public class DisplayActivity
     
     Intent localIntent = getIntent();
     dataSource = localIntent.getStringExtra("dataSource");
-    PlaybackState localMediaInfo = RecentFilesRegistry.getInstance().get(dataSource);
+    PlaybackState playbackState = RecentFilesRegistry.getInstance().get(dataSource);
     lastPosition = 0L;
-    if (localMediaInfo != null)
+    if (playbackState != null)
     {
-      projectionType = localMediaInfo.projectionType;
-      screenType = localMediaInfo.screenType;
-      videoType = localMediaInfo.videoType;
-      lastPosition = localMediaInfo.lastPosition;
+      projectionType = playbackState.projectionType;
+      screenType = playbackState.screenType;
+      videoType = playbackState.videoType;
+      lastPosition = playbackState.lastPosition;
     }
-    // Intent extras override stored MediaInfo values; anything still null falls back to flat,
+    // Intent extras override stored PlaybackState values; anything still null falls back to flat,
     // normal and 2D.
     String projectionExtra = localIntent.getStringExtra("projectionType");
     if (projectionExtra != null) {
@@ -1074,14 +1074,14 @@ public class DisplayActivity
       videoType = getString(R.string.videotype_2d);
     }
     // loadVideo restores from the stored record, so it keeps these merged values.
-    if (localMediaInfo == null) {
-      localMediaInfo = new PlaybackState(dataSource);
-      RecentFilesRegistry.getInstance().remember(localMediaInfo);
+    if (playbackState == null) {
+      playbackState = new PlaybackState(dataSource);
+      RecentFilesRegistry.getInstance().remember(playbackState);
     }
-    localMediaInfo.projectionType = projectionType;
-    localMediaInfo.screenType = screenType;
-    localMediaInfo.videoType = videoType;
-    localMediaInfo.lastPosition = lastPosition;
+    playbackState.projectionType = projectionType;
+    playbackState.screenType = screenType;
+    playbackState.videoType = videoType;
+    playbackState.lastPosition = lastPosition;
     videoScale = localIntent.getFloatExtra("videoSize", 1.0F);
     
     fuseTimeout = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_fuseTimeout", 1500);
@@ -1855,13 +1855,13 @@ public class DisplayActivity
       }
       l = videoPlayer.getTimeStamp();
     }
-    PlaybackState localMediaInfo = RecentFilesRegistry.getInstance().get(dataSource);
-    if (localMediaInfo != null)
+    PlaybackState playbackState = RecentFilesRegistry.getInstance().get(dataSource);
+    if (playbackState != null)
     {
-      localMediaInfo.lastPosition = l;
-      localMediaInfo.screenType = screenType;
-      localMediaInfo.videoType = videoType;
-      localMediaInfo.projectionType = projectionType;
+      playbackState.lastPosition = l;
+      playbackState.screenType = screenType;
+      playbackState.videoType = videoType;
+      playbackState.projectionType = projectionType;
     }
     if (syncTimer != null)
     {
