@@ -302,28 +302,28 @@ public class DisplayActivity
    * Passive targets and position-set mode only highlight. Looking away cancels a running fuse for
    * that target.
    */
-  private void updateGazeTarget(GazeTarget paramGazeTarget)
+  private void updateGazeTarget(GazeTarget target)
   {
-    paramGazeTarget.setAlpha(0.5F * fuseAlpha);
-    if (paramGazeTarget.isGazedAt(headPose))
+    target.setAlpha(0.5F * fuseAlpha);
+    if (target.isGazedAt(headPose))
     {
       fuseIndicator.setAlpha(0.4F * fuseAlpha);
-      if ((paramGazeTarget.passive) || (positionSetPending)) {
+      if ((target.passive) || (positionSetPending)) {
         return;
       }
       fuseIndicator.setAlpha(0.7F * fuseAlpha);
-      paramGazeTarget.setAlpha(fuseAlpha);
+      target.setAlpha(fuseAlpha);
       if (fuseStartTime == -1L)
       {
         fuseStartTime = SystemClock.elapsedRealtime();
-        fuseTarget = paramGazeTarget;
+        fuseTarget = target;
       }
-      else if (fuseTarget == paramGazeTarget)
+      else if (fuseTarget == target)
       {
         updateFuse(SystemClock.elapsedRealtime());
       }
     }
-    else if ((fuseTarget == paramGazeTarget) && (!positionSetPending))
+    else if ((fuseTarget == target) && (!positionSetPending))
     {
       updateFuse(0L);
       fuseStartTime = -1L;
@@ -387,7 +387,7 @@ public class DisplayActivity
    * (only once GL setup is done). Visibility changes happen only while the browser is hidden.
    * Images get no playback controls; subtitle and size controls exist only for flat screens.
    */
-  private void layoutUi(float paramFloat)
+  private void layoutUi(float aspectRatio)
   {
     String str = FileSelectFragment.getType(dataSource);
     if (str == null) {
@@ -505,39 +505,39 @@ public class DisplayActivity
         screenLockButton.hide();
       }
     }
-    positionButton(menuButton, paramFloat, -4.0F, 0.0F, 1.0F, 1.0F, 0);
-    positionButton(fileBrowserButton, paramFloat, -3.0F, 0.0F, 1.0F, 1.0F, 0);
-    positionButton(previousButton, paramFloat, -2.0F, 0.0F, 1.0F, 1.0F, 0);
-    positionButton(playButton, paramFloat, 1.0F, 0.0F, 1.0F, 1.0F, 0);
-    positionButton(rewindButton, paramFloat, -1.0F, 0.0F, 1.0F, 1.0F, 0);
-    positionButton(fastForwardButton, paramFloat, 2.0F, 0.0F, 1.0F, 1.0F, 0);
-    positionButton(nextButton, paramFloat, 3.0F, 0.0F, 1.0F, 1.0F, 0);
-    positionButton(stopButton, paramFloat, 0.0F, 0.0F, 1.0F, 1.0F, 0);
-    positionButton(progressBar, paramFloat, 0.0F, 1.0F, 10.0F, 1.0F, 0);
-    positionButton(positionSetButton, paramFloat, -2.0F, 0.0F, 1.0F, 1.0F, 3);
-    positionButton(positionResetButton, paramFloat, -1.0F, 0.0F, 1.0F, 1.0F, 3);
-    positionButton(screenTypeButton, paramFloat, 0.0F, 0.0F, 1.0F, 1.0F, 3);
-    positionButton(videoTypeButton, paramFloat, 1.0F, 0.0F, 1.0F, 1.0F, 3);
-    positionButton(projectionButton, paramFloat, 2.0F, 0.0F, 1.0F, 1.0F, 3);
+    positionButton(menuButton, aspectRatio, -4.0F, 0.0F, 1.0F, 1.0F, 0);
+    positionButton(fileBrowserButton, aspectRatio, -3.0F, 0.0F, 1.0F, 1.0F, 0);
+    positionButton(previousButton, aspectRatio, -2.0F, 0.0F, 1.0F, 1.0F, 0);
+    positionButton(playButton, aspectRatio, 1.0F, 0.0F, 1.0F, 1.0F, 0);
+    positionButton(rewindButton, aspectRatio, -1.0F, 0.0F, 1.0F, 1.0F, 0);
+    positionButton(fastForwardButton, aspectRatio, 2.0F, 0.0F, 1.0F, 1.0F, 0);
+    positionButton(nextButton, aspectRatio, 3.0F, 0.0F, 1.0F, 1.0F, 0);
+    positionButton(stopButton, aspectRatio, 0.0F, 0.0F, 1.0F, 1.0F, 0);
+    positionButton(progressBar, aspectRatio, 0.0F, 1.0F, 10.0F, 1.0F, 0);
+    positionButton(positionSetButton, aspectRatio, -2.0F, 0.0F, 1.0F, 1.0F, 3);
+    positionButton(positionResetButton, aspectRatio, -1.0F, 0.0F, 1.0F, 1.0F, 3);
+    positionButton(screenTypeButton, aspectRatio, 0.0F, 0.0F, 1.0F, 1.0F, 3);
+    positionButton(videoTypeButton, aspectRatio, 1.0F, 0.0F, 1.0F, 1.0F, 3);
+    positionButton(projectionButton, aspectRatio, 2.0F, 0.0F, 1.0F, 1.0F, 3);
     if (screenType.equals(getString(R.string.screentype_flat)))
     {
-      positionButton(audioTrackButton, paramFloat, 0.0F, -1.0F, 1.0F, 1.0F, 2);
-      positionButton(volumeDownButton, paramFloat, 0.0F, 0.0F, 1.0F, 1.0F, 2);
-      positionButton(volumeUpButton, paramFloat, 1.0F, 0.0F, 1.0F, 1.0F, 2);
-      positionButton(sizeDownButton, paramFloat, 0.0F, 1.0F, 1.0F, 1.0F, 2);
-      positionButton(sizeUpButton, paramFloat, 1.0F, 1.0F, 1.0F, 1.0F, 2);
-      positionButton(screenLockButton, paramFloat, 0.0F, -1.0F, 1.0F, 1.0F, 1);
-      positionButton(subtitlesButton, paramFloat, 0.0F, 1.0F, 1.0F, 1.0F, 1);
-      positionButton(subtitleSizeUpButton, paramFloat, -1.0F, 1.0F, 1.0F, 1.0F, 1);
-      positionButton(syncButton, paramFloat, 0.0F, 0.0F, 1.0F, 1.0F, 1);
+      positionButton(audioTrackButton, aspectRatio, 0.0F, -1.0F, 1.0F, 1.0F, 2);
+      positionButton(volumeDownButton, aspectRatio, 0.0F, 0.0F, 1.0F, 1.0F, 2);
+      positionButton(volumeUpButton, aspectRatio, 1.0F, 0.0F, 1.0F, 1.0F, 2);
+      positionButton(sizeDownButton, aspectRatio, 0.0F, 1.0F, 1.0F, 1.0F, 2);
+      positionButton(sizeUpButton, aspectRatio, 1.0F, 1.0F, 1.0F, 1.0F, 2);
+      positionButton(screenLockButton, aspectRatio, 0.0F, -1.0F, 1.0F, 1.0F, 1);
+      positionButton(subtitlesButton, aspectRatio, 0.0F, 1.0F, 1.0F, 1.0F, 1);
+      positionButton(subtitleSizeUpButton, aspectRatio, -1.0F, 1.0F, 1.0F, 1.0F, 1);
+      positionButton(syncButton, aspectRatio, 0.0F, 0.0F, 1.0F, 1.0F, 1);
     }
     else
     {
-      positionButton(backgroundPanel, paramFloat, 0.0F, 0.0F, 12.0F, 5.0F, 0);
-      positionButton(volumeDownButton, paramFloat, 3.0F, 0.0F, 1.0F, 1.0F, 3);
-      positionButton(volumeUpButton, paramFloat, 4.0F, 0.0F, 1.0F, 1.0F, 3);
-      positionButton(audioTrackButton, paramFloat, 4.0F, 0.0F, 1.0F, 1.0F, 0);
-      positionButton(syncButton, paramFloat, -3.0F, 0.0F, 1.0F, 1.0F, 3);
+      positionButton(backgroundPanel, aspectRatio, 0.0F, 0.0F, 12.0F, 5.0F, 0);
+      positionButton(volumeDownButton, aspectRatio, 3.0F, 0.0F, 1.0F, 1.0F, 3);
+      positionButton(volumeUpButton, aspectRatio, 4.0F, 0.0F, 1.0F, 1.0F, 3);
+      positionButton(audioTrackButton, aspectRatio, 4.0F, 0.0F, 1.0F, 1.0F, 0);
+      positionButton(syncButton, aspectRatio, -3.0F, 0.0F, 1.0F, 1.0F, 3);
     }
   }
   
@@ -682,9 +682,9 @@ public class DisplayActivity
   }
   
   @Override
-  public final void onButtonClicked(UiElement paramUiElement)
+  public final void onButtonClicked(UiElement element)
   {
-    if (paramUiElement == playButton)
+    if (element == playButton)
     {
       // The toggle has already flipped, so state 1 means play was requested.
       int state = playButton.state;
@@ -720,16 +720,16 @@ public class DisplayActivity
         }
       }
     }
-    if (paramUiElement == fastForwardButton) {
+    if (element == fastForwardButton) {
       videoPlayer.skipAhead();
     }
-    if (paramUiElement == nextButton) {
+    if (element == nextButton) {
       new FindNextFileTask(this, this).execute(new String[] { dataSource });
     }
-    if (paramUiElement == previousButton) {
+    if (element == previousButton) {
       new FindPreviousFileTask(this, this).execute(new String[] { dataSource });
     }
-    if (paramUiElement == rewindButton)
+    if (element == rewindButton)
     {
       if (videoPlayer.player != null)
       {
@@ -738,7 +738,7 @@ public class DisplayActivity
         videoPlayer.player.seekTo(position);
       }
     }
-    if (paramUiElement == syncButton)
+    if (element == syncButton)
     {
       if (syncButton.state == 1)
       {
@@ -764,7 +764,7 @@ public class DisplayActivity
         }
       }
     }
-    if (paramUiElement == menuButton) {
+    if (element == menuButton) {
       if (menuButton.state == 0)
       {
         layoutUi(aspectRatio);
@@ -783,24 +783,24 @@ public class DisplayActivity
         }
       }
     }
-    if (paramUiElement == progressBar)
+    if (element == progressBar)
     {
       // Seeks to a fraction of the duration; 0.25 of 120000 ms seeks to 30000.
       videoPlayer.player.seekTo((int)(videoPlayer.player.getDuration() * progressBar.seekPosition));
     }
-    if (paramUiElement == volumeUpButton) {
+    if (element == volumeUpButton) {
       audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
     }
-    if (paramUiElement == volumeDownButton) {
+    if (element == volumeDownButton) {
       audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
     }
-    if (paramUiElement == audioTrackButton)
+    if (element == audioTrackButton)
     {
       if (videoPlayer.player != null) {
         videoPlayer.player.cycleAudioTrack();
       }
     }
-    if (paramUiElement == sizeDownButton)
+    if (element == sizeDownButton)
     {
       // Screen scale steps 0.05 within [0.75, 1.25].
       videoScale = Math.max(0.75F, videoScale - 0.05F);
@@ -810,7 +810,7 @@ public class DisplayActivity
       layoutSubtitles();
       layoutUi(aspectRatio);
     }
-    if (paramUiElement == sizeUpButton)
+    if (element == sizeUpButton)
     {
       videoScale = Math.min(1.25F, videoScale + 0.05F);
       videoPlayer.setSize(screenSize * videoScale);
@@ -819,17 +819,17 @@ public class DisplayActivity
       layoutSubtitles();
       layoutUi(aspectRatio);
     }
-    if (paramUiElement == stopButton) {
+    if (element == stopButton) {
       finish();
     }
-    if (paramUiElement == subtitlesButton) {
+    if (element == subtitlesButton) {
       if (subtitlesButton.state == 0) {
         subtitlesEnabled = true;
       } else {
         subtitlesEnabled = false;
       }
     }
-    if (paramUiElement == subtitleSizeUpButton)
+    if (element == subtitleSizeUpButton)
     {
       // Subtitle size cycles: above 1.5 it wraps back to 0.5 (half a step over, as the float sum
       // of 0.1 steps lands just above 1.5).
@@ -839,20 +839,20 @@ public class DisplayActivity
       }
       layoutSubtitles();
     }
-    if (paramUiElement == screenLockButton) {
+    if (element == screenLockButton) {
       if (screenLockButton.state == 0) {
         renderState.lockState.locked = false;
       } else {
         renderState.lockState.locked = true;
       }
     }
-    if (paramUiElement == positionSetButton)
+    if (element == positionSetButton)
     {
       positionSetPending = true;
       // Reuses fuseStartTime as the start of the 4 s position-set hold handled in onNewFrame.
       fuseStartTime = SystemClock.elapsedRealtime();
     }
-    if (paramUiElement == positionResetButton)
+    if (element == positionResetButton)
     {
       applyHeadTransform(null);
       aQY.st();
@@ -861,7 +861,7 @@ public class DisplayActivity
       localMyGvrView.manualAngleX = 0.0F;
       Matrix.setIdentityM(localMyGvrView.manualRotation, 0);
     }
-    if (paramUiElement == screenTypeButton)
+    if (element == screenTypeButton)
     {
       int state = screenTypeButton.state;
       if (state == 0) {
@@ -879,7 +879,7 @@ public class DisplayActivity
       layoutScreen();
       updateMatrices();
     }
-    if (paramUiElement == videoTypeButton)
+    if (element == videoTypeButton)
     {
       int state = videoTypeButton.state;
       if (state == 0) {
@@ -892,7 +892,7 @@ public class DisplayActivity
       videoPlayer.load(dataSource, screenType, projectionType, videoType, lastPosition);
       videoPlayer.updateTransform();
     }
-    if (paramUiElement == projectionButton)
+    if (element == projectionButton)
     {
       int state = projectionButton.state;
       if (state == 0) {
@@ -903,7 +903,7 @@ public class DisplayActivity
       videoPlayer.load(dataSource, screenType, projectionType, videoType, lastPosition);
       videoPlayer.updateTransform();
     }
-    if (paramUiElement == fileBrowserButton) {
+    if (element == fileBrowserButton) {
       if (fileBrowser.hidden)
       {
         fileBrowser.showFiles(FileSelectFragment.listDirectory(FileSelectFragment.getParentPath(this, dataSource), this), 0);
@@ -1022,9 +1022,9 @@ public class DisplayActivity
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     
     audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -1323,7 +1323,7 @@ public class DisplayActivity
   }
   
   @Override
-  public void onDrawEye(Eye paramEye)
+  public void onDrawEye(Eye eye)
   {
     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
     RenderState.checkGlError("mColorParam");
@@ -1340,10 +1340,10 @@ public class DisplayActivity
         float[] arrayOfFloat2 = new float[16];
         headTransform.c(arrayOfFloat2);
         Matrix.invertM(arrayOfFloat1, 0, arrayOfFloat2, 0);
-        Matrix.multiplyMM(arrayOfFloat1, 0, paramEye.getEyeView(), 0, arrayOfFloat1, 0);
-        if (paramEye.type == Eye.Type.LEFT) {
+        Matrix.multiplyMM(arrayOfFloat1, 0, eye.getEyeView(), 0, arrayOfFloat1, 0);
+        if (eye.type == Eye.Type.LEFT) {
           leftEyeBase = arrayOfFloat1;
-        } else if (paramEye.type == Eye.Type.RIGHT) {
+        } else if (eye.type == Eye.Type.RIGHT) {
           rightEyeBase = arrayOfFloat1;
         }
         // That frame draws nothing for this eye; rendering starts once both offsets exist.
@@ -1354,13 +1354,13 @@ public class DisplayActivity
       {
         // In reverse landscape the display is rotated 180 degrees, so the left and right offsets
         // are swapped.
-        if (paramEye.type != Eye.Type.LEFT) {
+        if (eye.type != Eye.Type.LEFT) {
           Matrix.multiplyMM(eyeTransform, 0, headPose, 0, leftEyeBase, 0);
         } else {
           Matrix.multiplyMM(eyeTransform, 0, headPose, 0, rightEyeBase, 0);
         }
       }
-      else if (paramEye.type == Eye.Type.LEFT) {
+      else if (eye.type == Eye.Type.LEFT) {
         Matrix.multiplyMM(eyeTransform, 0, headPose, 0, leftEyeBase, 0);
       } else {
         Matrix.multiplyMM(eyeTransform, 0, headPose, 0, rightEyeBase, 0);
@@ -1369,7 +1369,7 @@ public class DisplayActivity
     }
     else
     {
-      Matrix.multiplyMM(eyeViewMatrix, 0, paramEye.getEyeView(), 0, lookMatrix, 0);
+      Matrix.multiplyMM(eyeViewMatrix, 0, eye.getEyeView(), 0, lookMatrix, 0);
     }
     renderState.viewMatrix = eyeViewMatrix;
     Matrix.invertM(renderState.inverseViewMatrix, 0, renderState.viewMatrix, 0);
@@ -1378,17 +1378,17 @@ public class DisplayActivity
     // The cached projection on the eye is reused only when it is not marked dirty and was built
     // for near 0.1 and far 100; otherwise it is rebuilt here and the cache fields are updated so
     // later frames take the fast path.
-    if ((!paramEye.aQJ) && (paramEye.aQL == 0.1F) && (paramEye.aQM == 100.0F))
+    if ((!eye.aQJ) && (eye.aQL == 0.1F) && (eye.aQM == 100.0F))
     {
-      arrayOfFloat3 = paramEye.aQK;
+      arrayOfFloat3 = eye.aQK;
     }
     else
     {
-      if (paramEye.aQK == null) {
-        paramEye.aQK = new float[16];
+      if (eye.aQK == null) {
+        eye.aQK = new float[16];
       }
-      FieldOfView localFieldOfView = paramEye.aQI;
-      float[] arrayOfFloat4 = paramEye.aQK;
+      FieldOfView localFieldOfView = eye.aQI;
+      float[] arrayOfFloat4 = eye.aQK;
       if (16 > arrayOfFloat4.length) {
         throw new IllegalArgumentException("Not enough space to write the result");
       }
@@ -1398,10 +1398,10 @@ public class DisplayActivity
           (float)Math.tan(Math.toRadians(localFieldOfView.right)) * 0.1F,
           (float)-Math.tan(Math.toRadians(localFieldOfView.bottom)) * 0.1F,
           (float)Math.tan(Math.toRadians(localFieldOfView.top)) * 0.1F, 0.1F, 100.0F);
-      paramEye.aQL = 0.1F;
-      paramEye.aQM = 100.0F;
-      paramEye.aQJ = false;
-      arrayOfFloat3 = paramEye.aQK;
+      eye.aQL = 0.1F;
+      eye.aQM = 100.0F;
+      eye.aQJ = false;
+      arrayOfFloat3 = eye.aQK;
     }
     renderState.projectionMatrix = arrayOfFloat3;
     // These products build every MVP a drawable can pick: world-anchored, head-locked,
@@ -1446,10 +1446,10 @@ public class DisplayActivity
         }
       }
       else {
-        environment.draw(paramEye, null);
+        environment.draw(eye, null);
       }
     }
-    videoPlayer.draw(paramEye, null);
+    videoPlayer.draw(eye, null);
     // Depth testing is off for everything after the video, so the UI, subtitles, browser and fuse
     // ring always draw on top, in list order.
     GLES20.glDisable(GLES20.GL_DEPTH_TEST);
@@ -1457,22 +1457,22 @@ public class DisplayActivity
     while (localIterator.hasNext())
     {
       UiElement localUiElement = (UiElement)localIterator.next();
-      localUiElement.draw(paramEye, null);
+      localUiElement.draw(eye, null);
     }
     if (subtitlesEnabled) {
-      subtitleView.draw(paramEye, null);
+      subtitleView.draw(eye, null);
     }
-    fileBrowser.draw(paramEye, null);
+    fileBrowser.draw(eye, null);
     
-    fuseIndicator.draw(paramEye, null);
+    fuseIndicator.draw(eye, null);
   }
 
   @Override
-  public void onFinishFrame(Viewport paramViewport) {}
+  public void onFinishFrame(Viewport viewport) {}
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-    KeyMappingStatus mappingStatus = KeyMapper.getInstance().getAction(paramInt);
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    KeyMappingStatus mappingStatus = KeyMapper.getInstance().getAction(keyCode);
     switch (mappingStatus) {
     case TRIGGER:
       onCardboardTrigger();
@@ -1555,7 +1555,7 @@ public class DisplayActivity
       break;
     }
     
-    switch (paramInt) {
+    switch (keyCode) {
     case KeyEvent.KEYCODE_VOLUME_UP:
       audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
       break; 
@@ -1563,13 +1563,13 @@ public class DisplayActivity
       audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
       break;
     default:
-      return super.onKeyDown(paramInt, paramKeyEvent);
+      return super.onKeyDown(keyCode, event);
     }
     return true;
   }
 
   @Override
-  public void onNewFrame(HeadTransform paramHeadTransform)
+  public void onNewFrame(HeadTransform headTransform)
   {
     FrameTimer.tick();
     
@@ -1590,15 +1590,15 @@ public class DisplayActivity
     // uses the sensor provider built in onCreate. A value outside "2" to "6" leaves
     // orientationSource null and fails here.
     if ((orientationProvider == null) || (orientationProvider.equals("0"))) {
-      paramHeadTransform.c(arrayOfFloat);
+      headTransform.c(arrayOfFloat);
     } else if ((orientationProvider != null) && (orientationProvider.equals("1"))) {
       arrayOfFloat = ((MyGvrView)aQY).getRotMatrix();
     } else {
       SensorManager.remapCoordinateSystem(orientationSource.getRotationMatrix().matrix, SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X, arrayOfFloat);
     }
     headPose = arrayOfFloat;
-    headTransform = paramHeadTransform;
-    renderState.headTransform = paramHeadTransform;
+    this.headTransform = headTransform;
+    renderState.headTransform = headTransform;
     Matrix.multiplyMM(renderState.headView, 0, headPose, 0, lookMatrix, 0);
     // Derived per-frame matrices feed gaze hit tests (calibratedGaze, headGaze) and onDrawEye.
     // They must be computed after headPose is replaced.
@@ -1682,7 +1682,7 @@ public class DisplayActivity
           if (4 > arrayOfFloat1.length) {
             throw new IllegalArgumentException("Not enough space to write the result");
           }
-          float[] arrayOfFloat3 = paramHeadTransform.aRz;
+          float[] arrayOfFloat3 = headTransform.aRz;
           // Rotation matrix to quaternion, branching on the trace or on the largest diagonal entry
           // so the square root argument stays well above zero.
           float f7 = arrayOfFloat3[0] + arrayOfFloat3[5] + arrayOfFloat3[10];
