@@ -444,11 +444,11 @@ public class DisplayActivity
     }
     if (fileBrowser.hidden)
     {
-      Iterator localIterator = uiElements.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = uiElements.iterator();
+      while (iterator.hasNext())
       {
-        UiElement localUiElement1 = (UiElement)localIterator.next();
-        localUiElement1.show();
+        UiElement element = (UiElement)iterator.next();
+        element.show();
       }
       // With the manual rotation the set-position button stays hidden, as onSurfaceCreated hid it.
       if ("1".equals(orientationProvider)) {
@@ -585,11 +585,11 @@ public class DisplayActivity
     }
     videoPlayer.updateTransform();
     subtitleView.updateMatrix();
-    Iterator localIterator = uiElements.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = uiElements.iterator();
+    while (iterator.hasNext())
     {
-      UiElement localUiElement = (UiElement)localIterator.next();
-      localUiElement.updateMatrix();
+      UiElement element = (UiElement)iterator.next();
+      element.updateMatrix();
     }
     fileBrowser.updateMatrix();
   }
@@ -773,12 +773,12 @@ public class DisplayActivity
       {
         positionButton(menuButton, aspectRatio, 0.0F, 0.0F, 1.0F, 1.0F, 0);
         menuButton.updateMatrix();
-        Iterator localIterator1 = uiElements.iterator();
-        while (localIterator1.hasNext())
+        Iterator iterator = uiElements.iterator();
+        while (iterator.hasNext())
         {
-          UiElement localUiElement1 = (UiElement)localIterator1.next();
-          if (localUiElement1 != menuButton) {
-            localUiElement1.hide();
+          UiElement other = (UiElement)iterator.next();
+          if (other != menuButton) {
+            other.hide();
           }
         }
       }
@@ -907,12 +907,12 @@ public class DisplayActivity
       if (fileBrowser.hidden)
       {
         fileBrowser.showFiles(FileSelectFragment.listDirectory(FileSelectFragment.getParentPath(this, dataSource), this), 0);
-        Iterator localIterator2 = uiElements.iterator();
-        while (localIterator2.hasNext())
+        Iterator iterator = uiElements.iterator();
+        while (iterator.hasNext())
         {
           // Every element in uiElements is cast to GazeTarget here.
-          GazeTarget localGazeTarget = (GazeTarget)localIterator2.next();
-          localGazeTarget.hide();
+          GazeTarget target = (GazeTarget)iterator.next();
+          target.hide();
         }
       }
       else
@@ -991,11 +991,11 @@ public class DisplayActivity
         fuseIndicator.progress = 0.0F;
       }
       hit = false;
-      Iterator localIterator = uiElements.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = uiElements.iterator();
+      while (iterator.hasNext())
       {
-        UiElement localUiElement = (UiElement)localIterator.next();
-        if (localUiElement.onTrigger(headPose))
+        UiElement element = (UiElement)iterator.next();
+        if (element.onTrigger(headPose))
         {
           hit = true;
           break;
@@ -1453,11 +1453,11 @@ public class DisplayActivity
     // Depth testing is off for everything after the video, so the UI, subtitles, browser and fuse
     // ring always draw on top, in list order.
     GLES20.glDisable(GLES20.GL_DEPTH_TEST);
-    Iterator localIterator = uiElements.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = uiElements.iterator();
+    while (iterator.hasNext())
     {
-      UiElement localUiElement = (UiElement)localIterator.next();
-      localUiElement.draw(eye, null);
+      UiElement element = (UiElement)iterator.next();
+      element.draw(eye, null);
     }
     if (subtitlesEnabled) {
       subtitleView.draw(eye, null);
@@ -1758,19 +1758,19 @@ public class DisplayActivity
         fuseAlpha = Math.min(1.0F, Math.max(0.0F, f6));
       }
       fuseIndicator.setAlpha(0.4F * fuseAlpha);
-      Iterator localIterator1 = uiElements.iterator();
-      while (localIterator1.hasNext())
+      Iterator iterator = uiElements.iterator();
+      while (iterator.hasNext())
       {
-        GazeTarget localGazeTarget = (GazeTarget)localIterator1.next();
-        updateGazeTarget(localGazeTarget);
+        GazeTarget target = (GazeTarget)iterator.next();
+        updateGazeTarget(target);
       }
       // File browser items always get full fuse alpha, whatever the screen gaze gave the buttons.
       fuseAlpha = 1.0F;
-      localIterator1 = fileBrowser.getItems().iterator();
-      while (localIterator1.hasNext())
+      iterator = fileBrowser.getItems().iterator();
+      while (iterator.hasNext())
       {
-        GazeTarget localGazeTarget = (GazeTarget)localIterator1.next();
-        updateGazeTarget(localGazeTarget);
+        GazeTarget target = (GazeTarget)iterator.next();
+        updateGazeTarget(target);
       }
     }
     if ((subtitlesEnabled) && (subtitleParser != null))
