@@ -572,8 +572,8 @@ public class DisplayActivity
     videoPlayer.setSource(dataSource);
     videoPlayer.load(dataSource, screenType, projectionType, videoType, lastPosition);
     videoPlayer.updateTransform();
-    String[] arrayOfString = FileSelectFragment.getSubtitlePaths(this, dataSource);
-    new SubtitleLoader(new PlaybackStateListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[][] { arrayOfString });
+    String[] subtitlePaths = FileSelectFragment.getSubtitlePaths(this, dataSource);
+    new SubtitleLoader(new PlaybackStateListener(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[][] { subtitlePaths });
     videoPlayer.loadImageTexture();
     videoPlayer.show();
   }
@@ -745,9 +745,9 @@ public class DisplayActivity
         videoPlayer.pause();
         playButton.setState(0);
         videoPlayer.player.seekTo(0L);
-        SntpSync localSntpSync = new SntpSync();
-        localSntpSync.listener = this;
-        pollThread = new Thread(localSntpSync);
+        SntpSync syncServer = new SntpSync();
+        syncServer.listener = this;
+        pollThread = new Thread(syncServer);
         pollThread.start();
         sntpSync = new SntpSync();
       }
@@ -856,10 +856,10 @@ public class DisplayActivity
     {
       applyHeadTransform(null);
       aQY.st();
-      MyGvrView localMyGvrView = (MyGvrView)aQY;
-      localMyGvrView.manualAngleY = 0.0F;
-      localMyGvrView.manualAngleX = 0.0F;
-      Matrix.setIdentityM(localMyGvrView.manualRotation, 0);
+      MyGvrView gvrView = (MyGvrView)aQY;
+      gvrView.manualAngleY = 0.0F;
+      gvrView.manualAngleX = 0.0F;
+      Matrix.setIdentityM(gvrView.manualRotation, 0);
     }
     if (element == screenTypeButton)
     {
@@ -1035,8 +1035,8 @@ public class DisplayActivity
     Matrix.rotateM(tiltMatrix, 0, 90.0F, 1.0F, 0.0F, 0.0F);
     Matrix.rotateM(yawMatrix, 0, 270.0F, 0.0F, 1.0F, 0.0F);
     
-    Intent localIntent = getIntent();
-    dataSource = localIntent.getStringExtra("dataSource");
+    Intent intent = getIntent();
+    dataSource = intent.getStringExtra("dataSource");
     PlaybackState playbackState = RecentFilesRegistry.getInstance().get(dataSource);
     lastPosition = 0L;
     if (playbackState != null)
@@ -1048,19 +1048,19 @@ public class DisplayActivity
     }
     // Intent extras override stored PlaybackState values; anything still null falls back to flat,
     // normal and 2D.
-    String projectionExtra = localIntent.getStringExtra("projectionType");
+    String projectionExtra = intent.getStringExtra("projectionType");
     if (projectionExtra != null) {
       projectionType = projectionExtra;
     }
-    String screenExtra = localIntent.getStringExtra("screenType");
+    String screenExtra = intent.getStringExtra("screenType");
     if (screenExtra != null) {
       screenType = screenExtra;
     }
-    String videoExtra = localIntent.getStringExtra("videoType");
+    String videoExtra = intent.getStringExtra("videoType");
     if (videoExtra != null) {
       videoType = videoExtra;
     }
-    long positionExtra = localIntent.getLongExtra("lastPos", 0L);
+    long positionExtra = intent.getLongExtra("lastPos", 0L);
     if (positionExtra != 0L) {
       lastPosition = positionExtra;
     }
@@ -1082,7 +1082,7 @@ public class DisplayActivity
     playbackState.screenType = screenType;
     playbackState.videoType = videoType;
     playbackState.lastPosition = lastPosition;
-    videoScale = localIntent.getFloatExtra("videoSize", 1.0F);
+    videoScale = intent.getFloatExtra("videoSize", 1.0F);
     
     fuseTimeout = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_fuseTimeout", 1500);
     showUi = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_showUI", true);
@@ -1119,10 +1119,10 @@ public class DisplayActivity
     clearAlpha = (Color.alpha(backgroundColor) / 255.0F);
     
     setContentView(R.layout.common_ui);
-    MyGvrView localMyGvrView = (MyGvrView)findViewById(R.id.cardboard_view);
-    localMyGvrView.setKeepScreenOn(true);
+    MyGvrView gvrView = (MyGvrView)findViewById(R.id.cardboard_view);
+    gvrView.setKeepScreenOn(true);
     if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_EnableGL3", false)) {
-      localMyGvrView.setEGLContextClientVersion(RenderState.toGlesVersion(RenderState.getGlVersion(this)));
+      gvrView.setEGLContextClientVersion(RenderState.toGlesVersion(RenderState.getGlVersion(this)));
     }
     RenderState.reverseLandscape = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_ReverseLandscape", false);
     
@@ -1132,30 +1132,30 @@ public class DisplayActivity
     orientationProvider = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_orientationProvider", "0");
     if (orientationProvider.equals("1"))
     {
-      localMyGvrView.setUseManual(true);
+      gvrView.setUseManual(true);
     }
     else
     {
-      SensorManager localSensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
+      SensorManager sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
       if (orientationProvider.equals("2")) {
-        orientationSource = new RotationVectorProvider(localSensorManager);
+        orientationSource = new RotationVectorProvider(sensorManager);
       } else if (orientationProvider.equals("3")) {
-        orientationSource = new AccelerometerCompassProvider(localSensorManager);
+        orientationSource = new AccelerometerCompassProvider(sensorManager);
       } else if (orientationProvider.equals("4")) {
-        orientationSource = new GravityCompassProvider(localSensorManager);
+        orientationSource = new GravityCompassProvider(sensorManager);
       } else if (orientationProvider.equals("5")) {
-        orientationSource = new GyroscopeProvider(localSensorManager);
+        orientationSource = new GyroscopeProvider(sensorManager);
       } else if (orientationProvider.equals("6")) {
-        orientationSource = new CorrectedGyroscopeProvider(localSensorManager);
+        orientationSource = new CorrectedGyroscopeProvider(sensorManager);
       }
     }
-    localMyGvrView.setRenderer(this);
+    gvrView.setRenderer(this);
     
-    a(localMyGvrView);
+    a(gvrView);
     
-    WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
-    localLayoutParams.screenBrightness = -1.0F;
-    getWindow().setAttributes(localLayoutParams);
+    WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+    layoutParams.screenBrightness = -1.0F;
+    getWindow().setAttributes(layoutParams);
     
     renderState = new RenderState(getResources(), this);
     pointerTarget = new GazeTarget(renderState);
@@ -1783,12 +1783,12 @@ public class DisplayActivity
       }
       if (l > subtitleNextTime)
       {
-        SubtitleCue localSubtitleCue = subtitleParser.findCue(l);
-        if (localSubtitleCue != null)
+        SubtitleCue cue = subtitleParser.findCue(l);
+        if (cue != null)
         {
-          if (localSubtitleCue.text != null)
+          if (cue.text != null)
           {
-            subtitleText = localSubtitleCue.text;
+            subtitleText = cue.text;
             // Only surrounding whitespace is trimmed when a cue has more lines than subtitleLevel;
             // the line count is not reduced.
             if (SubtitleParser.countLines(subtitleText) > subtitleLevel) {
@@ -1797,11 +1797,11 @@ public class DisplayActivity
             // The subtitle view renders HTML (enabled in onSurfaceCreated), so newlines become
             // <br>.
             subtitleText =  subtitleText.replace("\n", "<br>");
-            subtitleHideTime = localSubtitleCue.endTime;
+            subtitleHideTime = cue.endTime;
             subtitleView.setText(subtitleText);
             subtitleView.setAlpha(1.0F);
           }
-          subtitleNextTime = localSubtitleCue.nextStartTime;
+          subtitleNextTime = cue.nextStartTime;
         }
       }
     }
@@ -1847,18 +1847,18 @@ public class DisplayActivity
   public void onPause()
   {
     super.onPause();
-    long l = 0L;
+    long position = 0L;
     if (videoPlayer != null)
     {
       if (videoPlayer.isPlaying()) {
         videoPlayer.pause();
       }
-      l = videoPlayer.getTimeStamp();
+      position = videoPlayer.getTimeStamp();
     }
     PlaybackState playbackState = RecentFilesRegistry.getInstance().get(dataSource);
     if (playbackState != null)
     {
-      playbackState.lastPosition = l;
+      playbackState.lastPosition = position;
       playbackState.screenType = screenType;
       playbackState.videoType = videoType;
       playbackState.projectionType = projectionType;
@@ -1889,9 +1889,9 @@ public class DisplayActivity
         triggerDetector.sensorListener.sensorManager.unregisterListener(triggerDetector.sensorListener);
       }
     }
-    SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-    localEditor.putFloat("pref_subtitleSize", subtitleSize);
-    localEditor.commit();
+    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+    editor.putFloat("pref_subtitleSize", subtitleSize);
+    editor.commit();
   }
   
   @Override
@@ -1932,9 +1932,9 @@ public class DisplayActivity
   @Override
   public final void onSurfaceCreated()
   {
-    int[] arrayOfInt = new int[1];
-    GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, arrayOfInt, 0);
-    renderState.maxTextureSize = arrayOfInt[0];
+    int[] maxTextureSize = new int[1];
+    GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, maxTextureSize, 0);
+    renderState.maxTextureSize = maxTextureSize[0];
     
     lastFrameTime = SystemClock.elapsedRealtime();
     applyHeadTransform(null);
