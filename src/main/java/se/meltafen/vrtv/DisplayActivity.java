@@ -1336,15 +1336,15 @@ public class DisplayActivity
       {
         // offset = eyeView * inverse(headView). Multiplying headPose by it later reproduces that
         // eye's view under the replacement head pose.
-        float[] arrayOfFloat1 = new float[16];
-        float[] arrayOfFloat2 = new float[16];
-        headTransform.c(arrayOfFloat2);
-        Matrix.invertM(arrayOfFloat1, 0, arrayOfFloat2, 0);
-        Matrix.multiplyMM(arrayOfFloat1, 0, eye.getEyeView(), 0, arrayOfFloat1, 0);
+        float[] eyeBase = new float[16];
+        float[] headView = new float[16];
+        headTransform.c(headView);
+        Matrix.invertM(eyeBase, 0, headView, 0);
+        Matrix.multiplyMM(eyeBase, 0, eye.getEyeView(), 0, eyeBase, 0);
         if (eye.type == Eye.Type.LEFT) {
-          leftEyeBase = arrayOfFloat1;
+          leftEyeBase = eyeBase;
         } else if (eye.type == Eye.Type.RIGHT) {
-          rightEyeBase = arrayOfFloat1;
+          rightEyeBase = eyeBase;
         }
         // That frame draws nothing for this eye; rendering starts once both offsets exist.
         applyHeadTransform(headPose);
@@ -1374,36 +1374,36 @@ public class DisplayActivity
     renderState.viewMatrix = eyeViewMatrix;
     Matrix.invertM(renderState.inverseViewMatrix, 0, renderState.viewMatrix, 0);
     // perspective with near 0.1 and far 100, cached on the eye
-    float[] arrayOfFloat3;
+    float[] projection;
     // The cached projection on the eye is reused only when it is not marked dirty and was built
     // for near 0.1 and far 100; otherwise it is rebuilt here and the cache fields are updated so
     // later frames take the fast path.
     if ((!eye.aQJ) && (eye.aQL == 0.1F) && (eye.aQM == 100.0F))
     {
-      arrayOfFloat3 = eye.aQK;
+      projection = eye.aQK;
     }
     else
     {
       if (eye.aQK == null) {
         eye.aQK = new float[16];
       }
-      FieldOfView localFieldOfView = eye.aQI;
-      float[] arrayOfFloat4 = eye.aQK;
-      if (16 > arrayOfFloat4.length) {
+      FieldOfView fieldOfView = eye.aQI;
+      float[] perspective = eye.aQK;
+      if (16 > perspective.length) {
         throw new IllegalArgumentException("Not enough space to write the result");
       }
       // Frustum edges are the tangent of each field-of-view half angle scaled by the near plane.
       // For a 45 degree left edge: -tan(45°) * 0.1 = -0.1.
-      Matrix.frustumM(arrayOfFloat4, 0, (float)-Math.tan(Math.toRadians(localFieldOfView.left)) * 0.1F,
-          (float)Math.tan(Math.toRadians(localFieldOfView.right)) * 0.1F,
-          (float)-Math.tan(Math.toRadians(localFieldOfView.bottom)) * 0.1F,
-          (float)Math.tan(Math.toRadians(localFieldOfView.top)) * 0.1F, 0.1F, 100.0F);
+      Matrix.frustumM(perspective, 0, (float)-Math.tan(Math.toRadians(fieldOfView.left)) * 0.1F,
+          (float)Math.tan(Math.toRadians(fieldOfView.right)) * 0.1F,
+          (float)-Math.tan(Math.toRadians(fieldOfView.bottom)) * 0.1F,
+          (float)Math.tan(Math.toRadians(fieldOfView.top)) * 0.1F, 0.1F, 100.0F);
       eye.aQL = 0.1F;
       eye.aQM = 100.0F;
       eye.aQJ = false;
-      arrayOfFloat3 = eye.aQK;
+      projection = eye.aQK;
     }
-    renderState.projectionMatrix = arrayOfFloat3;
+    renderState.projectionMatrix = projection;
     // These products build every MVP a drawable can pick: world-anchored, head-locked,
     // screen-anchored, and screen relative to the head. All of them use this eye's projection and
     // view.
