@@ -1573,7 +1573,7 @@ public class DisplayActivity
   {
     FrameTimer.tick();
     
-    long l;
+    long time;
     // Stereo mode is switched on at most once after stereoEnabled becomes true; stereoApplied is
     // reset when stereo is turned off so it can be applied again.
     if ((stereoEnabled) && (!stereoApplied))
@@ -1585,18 +1585,18 @@ public class DisplayActivity
     // viewer.
     Matrix.setLookAtM(lookMatrix, 0, 0.0F, 0.0F, 0.01F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F);
     GLES20.glClearColor(clearRed, clearGreen, clearBlue, clearAlpha);
-    float[] arrayOfFloat = new float[16];
+    float[] pose = new float[16];
     // "0" is the SDK head tracker, "1" is the manual rotation from the view, and any other value
     // uses the sensor provider built in onCreate. A value outside "2" to "6" leaves
     // orientationSource null and fails here.
     if ((orientationProvider == null) || (orientationProvider.equals("0"))) {
-      headTransform.c(arrayOfFloat);
+      headTransform.c(pose);
     } else if ((orientationProvider != null) && (orientationProvider.equals("1"))) {
-      arrayOfFloat = ((MyGvrView)aQY).getRotMatrix();
+      pose = ((MyGvrView)aQY).getRotMatrix();
     } else {
-      SensorManager.remapCoordinateSystem(orientationSource.getRotationMatrix().matrix, SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X, arrayOfFloat);
+      SensorManager.remapCoordinateSystem(orientationSource.getRotationMatrix().matrix, SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X, pose);
     }
-    headPose = arrayOfFloat;
+    headPose = pose;
     this.headTransform = headTransform;
     renderState.headTransform = headTransform;
     Matrix.multiplyMM(renderState.headView, 0, headPose, 0, lookMatrix, 0);
@@ -1611,29 +1611,29 @@ public class DisplayActivity
     // the code shown.
     if (!resynced)
     {
-      long l1 = timestamp;
-      long l2 = syncTime;
-      Math.abs(l1 - videoPlayer.syncTimestamp - (l2 - videoPlayer.syncTime));
-      videoPlayer.syncTimestamp = l1;
-      videoPlayer.syncTime = l2;
+      long syncTimestamp = timestamp;
+      long syncWallTime = syncTime;
+      Math.abs(syncTimestamp - videoPlayer.syncTimestamp - (syncWallTime - videoPlayer.syncTime));
+      videoPlayer.syncTimestamp = syncTimestamp;
+      videoPlayer.syncTime = syncWallTime;
       if ((videoPlayer.player != null) && (!videoPlayer.stopped))
       {
         if (!videoPlayer.player.isPlaying()) {
           videoPlayer.start();
         }
-        l = System.currentTimeMillis() - videoPlayer.syncTime;
-        long l7 = videoPlayer.player.getCurrentPosition();
-        l = l + l1;
-        if (l > l7)
+        time = System.currentTimeMillis() - videoPlayer.syncTime;
+        long currentPosition = videoPlayer.player.getCurrentPosition();
+        time = time + syncTimestamp;
+        if (time > currentPosition)
         {
-          if (l - l7 > 100L) {
-            videoPlayer.player.seekTo((int)l);
+          if (time - currentPosition > 100L) {
+            videoPlayer.player.seekTo((int)time);
           }
         }
         else
         {
           videoPlayer.player.pause();
-          new Timer().schedule(new PlayerResumeTask(videoPlayer), l7 - l);
+          new Timer().schedule(new PlayerResumeTask(videoPlayer), currentPosition - time);
         }
       }
       resynced = true;
@@ -1646,12 +1646,12 @@ public class DisplayActivity
       if ((positionSetPending) && (fuseStartTime != -1L))
       {
         fuseIndicator.setAlpha(1.0F);
-        l = SystemClock.elapsedRealtime();
+        time = SystemClock.elapsedRealtime();
         if (fuseStartTime != -1L)
         {
-          long l8 = l - fuseStartTime;
-          fuseIndicator.progress = ((float)l8 / 4000.0F);
-          if (l8 > 4000.0F)
+          long elapsed = time - fuseStartTime;
+          fuseIndicator.progress = ((float)elapsed / 4000.0F);
+          if (elapsed > 4000.0F)
           {
             positionSetPending = false;
             fuseIndicator.progress = 0.0F;
@@ -1661,11 +1661,11 @@ public class DisplayActivity
           }
         }
       }
-      l = SystemClock.elapsedRealtime();
+      time = SystemClock.elapsedRealtime();
       // Frame delta in ms. It drives the screen-lock ease below and is measured only while the UI
       // is shown.
-      long l9 = l - lastFrameTime;
-      lastFrameTime = l;
+      long frameDelta = time - lastFrameTime;
+      lastFrameTime = time;
       fuseAlpha = 0.0F;
       if (videoPlayer.getString(R.string.screentype_flat).equals(videoPlayer.screenType))
       {
@@ -1735,8 +1735,8 @@ public class DisplayActivity
           // Slerp fraction grows with frame time. A 16 ms frame moves the screen 16/500 = 0.032 of
           // the way towards the head, so it follows in roughly half a second. Frames longer than
           // 500 ms give a factor above 1.
-          float f1 = (float)l9 / 500.0F;
-          renderState.screenRotation.slerp(renderState.headQuaternion, renderState.blendedQuaternion, f1);
+          float fraction = (float)frameDelta / 500.0F;
+          renderState.screenRotation.slerp(renderState.headQuaternion, renderState.blendedQuaternion, fraction);
           
           renderState.blendedQuaternion.normalize();
           float[] arrayOfFloat2 = renderState.blendedQuaternion.getArray();
@@ -1775,15 +1775,15 @@ public class DisplayActivity
     }
     if ((subtitlesEnabled) && (subtitleParser != null))
     {
-      l = videoPlayer.getTimeStamp();
+      time = videoPlayer.getTimeStamp();
       // Subtitles are hidden once the current cue's end time passes. A new cue is fetched only
       // after subtitleNextTime, so findCue is not called every frame.
-      if (l > subtitleHideTime) {
+      if (time > subtitleHideTime) {
         subtitleView.setAlpha(0.0F);
       }
-      if (l > subtitleNextTime)
+      if (time > subtitleNextTime)
       {
-        SubtitleCue cue = subtitleParser.findCue(l);
+        SubtitleCue cue = subtitleParser.findCue(time);
         if (cue != null)
         {
           if (cue.text != null)
