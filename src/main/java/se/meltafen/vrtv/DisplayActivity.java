@@ -1678,58 +1678,58 @@ public class DisplayActivity
         else if (renderState.lockState.locked)
         {
           // screen lock: ease the screen towards the current head rotation
-          float[] arrayOfFloat1 = renderState.headQuaternion.getArray();
-          if (4 > arrayOfFloat1.length) {
+          float[] quaternion = renderState.headQuaternion.getArray();
+          if (4 > quaternion.length) {
             throw new IllegalArgumentException("Not enough space to write the result");
           }
-          float[] arrayOfFloat3 = headTransform.aRz;
+          float[] headView = headTransform.aRz;
           // Rotation matrix to quaternion, branching on the trace or on the largest diagonal entry
           // so the square root argument stays well above zero.
-          float f7 = arrayOfFloat3[0] + arrayOfFloat3[5] + arrayOfFloat3[10];
+          float trace = headView[0] + headView[5] + headView[10];
           float qx;
           float qy;
           float qz;
           float qw;
-          if (f7 >= 0.0F)
+          if (trace >= 0.0F)
           {
-            float f8 = (float)Math.sqrt(f7 + 1.0F);
-            qw = 0.5F * f8;
-            float f9 = 0.5F / f8;
-            qx = (arrayOfFloat3[9] - arrayOfFloat3[6]) * f9;
-            qy = (arrayOfFloat3[2] - arrayOfFloat3[8]) * f9;
-            qz = f9 * (arrayOfFloat3[4] - arrayOfFloat3[1]);
+            float root = (float)Math.sqrt(trace + 1.0F);
+            qw = 0.5F * root;
+            float factor = 0.5F / root;
+            qx = (headView[9] - headView[6]) * factor;
+            qy = (headView[2] - headView[8]) * factor;
+            qz = factor * (headView[4] - headView[1]);
           }
-          else if ((arrayOfFloat3[0] > arrayOfFloat3[5]) && (arrayOfFloat3[0] > arrayOfFloat3[10]))
+          else if ((headView[0] > headView[5]) && (headView[0] > headView[10]))
           {
-            float f8 = (float)Math.sqrt(1.0F + arrayOfFloat3[0] - arrayOfFloat3[5] - arrayOfFloat3[10]);
-            qx = f8 * 0.5F;
-            float f9 = 0.5F / f8;
-            qy = (arrayOfFloat3[4] + arrayOfFloat3[1]) * f9;
-            qz = (arrayOfFloat3[2] + arrayOfFloat3[8]) * f9;
-            qw = f9 * (arrayOfFloat3[9] - arrayOfFloat3[6]);
+            float root = (float)Math.sqrt(1.0F + headView[0] - headView[5] - headView[10]);
+            qx = root * 0.5F;
+            float factor = 0.5F / root;
+            qy = (headView[4] + headView[1]) * factor;
+            qz = (headView[2] + headView[8]) * factor;
+            qw = factor * (headView[9] - headView[6]);
           }
-          else if (arrayOfFloat3[5] > arrayOfFloat3[10])
+          else if (headView[5] > headView[10])
           {
-            float f8 = (float)Math.sqrt(1.0F + arrayOfFloat3[5] - arrayOfFloat3[0] - arrayOfFloat3[10]);
-            qy = f8 * 0.5F;
-            float f9 = 0.5F / f8;
-            qx = (arrayOfFloat3[4] + arrayOfFloat3[1]) * f9;
-            qz = (arrayOfFloat3[9] + arrayOfFloat3[6]) * f9;
-            qw = f9 * (arrayOfFloat3[2] - arrayOfFloat3[8]);
+            float root = (float)Math.sqrt(1.0F + headView[5] - headView[0] - headView[10]);
+            qy = root * 0.5F;
+            float factor = 0.5F / root;
+            qx = (headView[4] + headView[1]) * factor;
+            qz = (headView[9] + headView[6]) * factor;
+            qw = factor * (headView[2] - headView[8]);
           }
           else
           {
-            float f8 = (float)Math.sqrt(1.0F + arrayOfFloat3[10] - arrayOfFloat3[0] - arrayOfFloat3[5]);
-            qz = 0.5F * f8;
-            float f9 = 0.5F / f8;
-            qx = (arrayOfFloat3[2] + arrayOfFloat3[8]) * f9;
-            qy = (arrayOfFloat3[9] + arrayOfFloat3[6]) * f9;
-            qw = f9 * (arrayOfFloat3[4] - arrayOfFloat3[1]);
+            float root = (float)Math.sqrt(1.0F + headView[10] - headView[0] - headView[5]);
+            qz = 0.5F * root;
+            float factor = 0.5F / root;
+            qx = (headView[2] + headView[8]) * factor;
+            qy = (headView[9] + headView[6]) * factor;
+            qw = factor * (headView[4] - headView[1]);
           }
-          arrayOfFloat1[0] = qx;
-          arrayOfFloat1[1] = qy;
-          arrayOfFloat1[2] = qz;
-          arrayOfFloat1[3] = qw;
+          quaternion[0] = qx;
+          quaternion[1] = qy;
+          quaternion[2] = qz;
+          quaternion[3] = qw;
           renderState.headQuaternion.normalize();
           
           // Slerp fraction grows with frame time. A 16 ms frame moves the screen 16/500 = 0.032 of
@@ -1739,8 +1739,8 @@ public class DisplayActivity
           renderState.screenRotation.slerp(renderState.headQuaternion, renderState.blendedQuaternion, fraction);
           
           renderState.blendedQuaternion.normalize();
-          float[] arrayOfFloat2 = renderState.blendedQuaternion.getArray();
-          SensorManager.getRotationMatrixFromVector(eyeTransform, arrayOfFloat2);
+          float[] blended = renderState.blendedQuaternion.getArray();
+          SensorManager.getRotationMatrixFromVector(eyeTransform, blended);
           applyHeadTransform(eyeTransform);
         }
       }
