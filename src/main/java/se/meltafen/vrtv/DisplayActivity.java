@@ -389,9 +389,9 @@ public class DisplayActivity
    */
   private void layoutUi(float aspectRatio)
   {
-    String str = FileSelectFragment.getType(dataSource);
-    if (str == null) {
-      str = "video";
+    String mimeType = FileSelectFragment.getType(dataSource);
+    if (mimeType == null) {
+      mimeType = "video";
     }
     Matrix.setIdentityM(fileBrowser.modelMatrix, 0);
     if (screenType.equals(getString(R.string.screentype_flat)))
@@ -405,8 +405,8 @@ public class DisplayActivity
     }
     else
     {
-      float f1 = -PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_uiRot", 70);
-      fileBrowser.tilt(f1);
+      float tilt = -PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_uiRot", 70);
+      fileBrowser.tilt(tilt);
       fileBrowser.translate(0.0F, 0.0F, -1.0F);
       fileBrowser.scale(0.03F, 0.03F, 1.0F);
     }
@@ -454,7 +454,7 @@ public class DisplayActivity
       if ("1".equals(orientationProvider)) {
         positionSetButton.hide();
       }
-      if (str.startsWith("image"))
+      if (mimeType.startsWith("image"))
       {
         playButton.hide();
         fastForwardButton.hide();
@@ -1106,7 +1106,7 @@ public class DisplayActivity
       {
         backgroundColor = Color.parseColor(PreferenceManager.getDefaultSharedPreferences(this).getString("pref_bgColor", "black"));
       }
-      catch (IllegalArgumentException | StringIndexOutOfBoundsException localException)
+      catch (IllegalArgumentException | StringIndexOutOfBoundsException e)
       {
         backgroundColor = 0;
       }
@@ -1752,10 +1752,10 @@ public class DisplayActivity
       {
         // Off the panel, the ring fades with distance from the panel centre in panel units. At
         // distance 1.5 alpha is 2 - 1.5 = 0.5, and it is clamped to 0 at 2 or more.
-        float f4 = backgroundPanel.gazeX * backgroundPanel.gazeX;
-        float f5 = backgroundPanel.gazeY * backgroundPanel.gazeY;
-        float f6 = 2.0F - (float)Math.sqrt(f5 + f4);
-        fuseAlpha = Math.min(1.0F, Math.max(0.0F, f6));
+        float gazeXSquared = backgroundPanel.gazeX * backgroundPanel.gazeX;
+        float gazeYSquared = backgroundPanel.gazeY * backgroundPanel.gazeY;
+        float alpha = 2.0F - (float)Math.sqrt(gazeYSquared + gazeXSquared);
+        fuseAlpha = Math.min(1.0F, Math.max(0.0F, alpha));
       }
       fuseIndicator.setAlpha(0.4F * fuseAlpha);
       Iterator iterator = uiElements.iterator();
