@@ -1613,7 +1613,6 @@ public class DisplayActivity
     {
       long syncTimestamp = timestamp;
       long syncWallTime = syncTime;
-      Math.abs(syncTimestamp - videoPlayer.syncTimestamp - (syncWallTime - videoPlayer.syncTime));
       videoPlayer.syncTimestamp = syncTimestamp;
       videoPlayer.syncTime = syncWallTime;
       if ((videoPlayer.player != null) && (!videoPlayer.stopped))
